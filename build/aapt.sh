@@ -4,7 +4,7 @@
 # Usage: aapt.sh <project root> <deps/target> <app/target>
 set -e
 root=$1 deps=$2 out=$3
-own=com.dormeren.mall:com.pelbelia.mall:com.pelbelia.live:com.dormeren.weichat.unimp
+own=com.dormeren.mall:com.pelbelia.mall:com.pelbelia.live:com.pelbelia.common:com.dormeren.weichat.unimp
 res=(-S "$root/src/main/res")
 [ -d "$root/stubs/res" ] && res+=(-S "$root/stubs/res")
 pk=$own

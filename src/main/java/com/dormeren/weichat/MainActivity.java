@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -114,6 +115,14 @@ public class MainActivity extends BaseActivity {
         }
     };
 
+
+    /**
+     * Opens the main screen after a login. The flag is the caller's first-login mark, which this
+     * screen does not read.
+     */
+    public static void forward(Context context, boolean firstLogin) {
+        context.startActivity(new Intent(context, MainActivity.class));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -330,6 +339,15 @@ public class MainActivity extends BaseActivity {
             gotoActivity(GoodsDetailsMallActivity.class, bundle,false);
         }
 
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGoodsDetailEvent(GoodsDetailEvent event) {
+        Bundle bundle = new Bundle();
+        bundle.putString("id", event.getId());
+        bundle.putString("cpsid", event.getCpsid());
+        bundle.putString("anchorId", event.getAnchorId());
+        gotoActivity(GoodsDetailsMallActivity.class, bundle, false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -598,7 +616,7 @@ public class MainActivity extends BaseActivity {
                     if (bean.getCode() == 0){
                         String ic = "__UNI__"+bean.getData();
                         if (CommonUtils.lacksPermission(MainActivity.this)){
-                            String urls = "pages/ainit/ainit?"+mpUrls;
+                            String urls = "pages/ainit/ainit"+mpUrls;
                             EventBus.getDefault().post(new UniappEvent(ic,urls));
                         } else {
                             ToastUtil.showToast("未获取读写权限,请手动获取读写权限后再试!!");

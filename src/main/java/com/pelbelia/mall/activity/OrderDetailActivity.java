@@ -678,7 +678,7 @@ public class OrderDetailActivity extends BaseMallActivity {
                                     // encoding, so an '&', '=' or '?' inside one of them would
                                     // change the query.
                                     req.path = "pages/payment/payment" + "?epay=" + epay + "&orderId=" + orderId + "&payId=" + id + "&token=" + token;  //拉起小程序页面的可带参路径
-                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                     api.sendReq(req);
                                     // The detail screen closes once the mini program is requested,
                                     // so the user does not come back to it after paying.

@@ -137,7 +137,7 @@ public class ReturnOrderDetailActivity extends BaseMallActivity {
                 intent.putExtra("price",returnDetailBean.getData().getOrderItems().get(0).getPrice()+"");
                 // The cast requires the parsed specification list to be an ArrayList at runtime.
                 intent.putStringArrayListExtra("specifications",(ArrayList<String>) returnDetailBean.getData().getOrderItems().get(0).getSpecifications());
-                intent.putExtra("goods_num",returnDetailBean.getData().getOrderItems().get(0).getQuantity()+"");
+                intent.putExtra("quantity",returnDetailBean.getData().getOrderItems().get(0).getQuantity()+"");
                 intent.putExtra("goodsName",returnDetailBean.getData().getOrderItems().get(0).getName()+"");
                 startActivity(intent);
             }

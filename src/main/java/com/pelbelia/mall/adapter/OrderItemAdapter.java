@@ -143,7 +143,7 @@ public class OrderItemAdapter extends BaseQuickAdapter<OrderItemBean.DataBean.Co
                     }
                 }
             }
-        }else {statusTipStr = "交易完成";}
+        }
         helper.setText(R.id.status_tip,statusTipStr);
 
         // All card buttons go through the adapter's child click listener; the handler

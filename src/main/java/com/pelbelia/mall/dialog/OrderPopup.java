@@ -41,6 +41,7 @@ public class OrderPopup extends CenterPopupView {
         super.onCreate();
         tvTextCancel = (TextView) findViewById(R.id.tv_text_cancel);
         tvTextSubmit = (TextView) findViewById(R.id.tv_text_submit);
+        tvPrivacyContent = (TextView) findViewById(R.id.tv_privacy_content);
         tvPrivacyContent.setText(content);
         // Lets links inside the content text respond to taps.
         tvPrivacyContent.setMovementMethod(LinkMovementMethod.getInstance());

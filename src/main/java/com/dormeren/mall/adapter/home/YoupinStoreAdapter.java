@@ -51,13 +51,8 @@ public class YoupinStoreAdapter extends BaseQuickAdapter<YoupinStoreBean.DataBea
         //物流服务
         helper.setText(R.id.tv_logistics_services,storeScore(item.getScore().getExpressScore()));
         ImageView ivZiying = helper.getView(R.id.iv_ziying);
-        // Only type "SELF" makes iv_ziying visible; a null or empty type is skipped before equals
-        // is called.
-        if (item.getType()!=null&&!"".equals(item.getType())){
-            if (item.getType().equals("SELF")){
-                ivZiying.setVisibility(View.VISIBLE);
-            }
-        }
+        // Only type "SELF" shows iv_ziying; every other row hides it, since rows are reused.
+        ivZiying.setVisibility("SELF".equals(item.getType()) ? View.VISIBLE : View.GONE);
 
         RecyclerView rvYoupin = helper.getView(R.id.rv_youpin);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);

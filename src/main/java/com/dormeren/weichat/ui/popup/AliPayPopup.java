@@ -41,9 +41,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Bottom popup for topping up. The user picks a preset amount from the grid, then two server calls
- * run: one creates the order and one fetches the Alipay order string. The payment then runs on a
- * worker thread, and its result comes back through mHandler.
+ * Bottom popup for topping up. The user picks a preset amount from the grid or types one, then
+ * two server calls run: one creates the order and one fetches the Alipay order string. The payment
+ * then runs on a worker thread, and its result comes back through mHandler.
  */
 public class AliPayPopup extends BottomPopupView {
 
@@ -62,8 +62,8 @@ public class AliPayPopup extends BottomPopupView {
     final String[] textChanged = {""};
     final String[] beforeTextChanged = {""};
     /**
-     * Stays 0 until a preset is tapped. The complete button refuses to continue while this is 0 or
-     * less.
+     * Set by a preset tap, or from edtJine on complete in custom mode. The complete button refuses
+     * to continue while this is 0 or less.
      */
     Long amount = 0L;
 
@@ -127,6 +127,11 @@ public class AliPayPopup extends BottomPopupView {
         btnComplete.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                // In custom mode the amount is the whole yuan typed in edtJine.
+                if (listIsChoose) {
+                    String jine = edtJine.getText().toString().trim();
+                    amount = jine.matches("\\d{1,9}") ? Long.parseLong(jine) : 0L;
+                }
                 // Blocks order creation when nothing has been chosen.
                 if (amount<=0){
                     ToastUtil.showToast("请选择充值金额");

@@ -327,7 +327,7 @@ public class LiveSettingPopup extends BottomPopupView {
                                     // With no entries, the adapter is left as it is and only the
                                     // empty view for that type is set.
                                     if (type.equals("02"))
-                                        heimingdanAdapter.setEmptyView(ToolUtil.getEmptyViewLive((Activity) mContext, rvJinyan, "黑名单为空", R.drawable.icon_empty_jinyan_or_heimingdan));
+                                        heimingdanAdapter.setEmptyView(ToolUtil.getEmptyViewLive((Activity) mContext, rvHeimingdan, "黑名单为空", R.drawable.icon_empty_jinyan_or_heimingdan));
                                     else if (type.equals("01"))
                                         jinyanAdapter.setEmptyView(ToolUtil.getEmptyViewLive((Activity) mContext, rvJinyan, "暂无禁言人员", R.drawable.icon_empty_jinyan_or_heimingdan));
                                 }

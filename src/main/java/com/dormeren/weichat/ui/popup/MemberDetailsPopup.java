@@ -81,9 +81,8 @@ public class MemberDetailsPopup extends BottomPopupView {
         });
         tvLahei.setOnClickListener(view -> {
 
-            // In this popup type 02 is only ever sent with REMOVE, so it never adds anyone to the
-            // blacklist.
-            blacklist(roomId, "02", userId, "REMOVE");
+            // Type 02 with ADD puts the user on the room's blacklist.
+            blacklist(roomId, "02", userId, "ADD");
         });
 
     }

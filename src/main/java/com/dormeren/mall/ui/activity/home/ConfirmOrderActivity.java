@@ -107,7 +107,7 @@ public class ConfirmOrderActivity extends BaseEperMallActivity {
     TextView tvGoodsQuantityTotal;
     @BindView(R2.id.tv_goods_price_total)
     TextView tvGoodsPriceTotal;
-    @BindView(R2.id.rv_choose_pay)
+    @BindView(R.id.rv_pay)
     RecyclerView rvChoosePay;
 
     @BindView(R2.id.rv_goods)
@@ -456,7 +456,7 @@ public class ConfirmOrderActivity extends BaseEperMallActivity {
                                     try {
                                         Map<String, Object> params = new LinkedHashMap<>();
                                         params.put("epay", token);
-                                        params.put("orderId", token);
+                                        params.put("orderId", orderId);
                                         params.put("payId", payId);
                                         JSONObject jsonObject = new JSONObject(params);
                                         URLEncoder.encode("client_type=2", "UTF-8");

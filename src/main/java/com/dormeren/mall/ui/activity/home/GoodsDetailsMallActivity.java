@@ -1087,10 +1087,10 @@ public class GoodsDetailsMallActivity extends BaseEperMallActivity {
                 if (1 == index) {//微信朋友圈
 
                 }
-                if (2 == index) {//复制
+                if (3 == index) {//复制
                     CommonUtil.copyString(GoodsDetailsMallActivity.this, url);
                 }
-                if (3 == index) {//系统
+                if (2 == index) {//系统
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
                     share.putExtra(Intent.EXTRA_TEXT, url);
@@ -1139,7 +1139,7 @@ public class GoodsDetailsMallActivity extends BaseEperMallActivity {
                     // orgPrice takes whatever the no-deduction price view shows at the moment of
                     // the tap.
                     bundle.putString("orgPrice", tvFavorablePrice.getText().toString());
-                    bundle.putString("sales", cpsUserId);
+                    bundle.putString("sales", "" + goodsDetailMallBean.getData().getProduct().getSales());
                     bundle.putString("qrCodeImgUrl", url);
                     gotoActivity(PosterShareActivity.class, bundle, false);
                 }
@@ -1149,11 +1149,11 @@ public class GoodsDetailsMallActivity extends BaseEperMallActivity {
                 if (3 == index) {//微信朋友圈
                 }
 
-                if (4 == index) {//复制
+                if (5 == index) {//复制
                     CommonUtil.copyString(GoodsDetailsMallActivity.this, url);
                 }
 
-                if (5 == index) {//系统
+                if (4 == index) {//系统
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
                     share.putExtra(Intent.EXTRA_TEXT, url);

@@ -111,8 +111,9 @@ public class PosterShareActivity extends BaseEperMallActivity {
                             ImgLoader.displayWithError(PosterShareActivity.this, posterUrl, ivPoster, R.drawable.shop_item);
 
                         } else {
-                            ToastUtil.show(posterDataBean.getData());
-                            ImgLoader.displayWithError(PosterShareActivity.this, "posterUrl", ivPoster, R.drawable.shop_item);
+                            // No poster: the server's message, and posterUrl (still null) shows the placeholder.
+                            ToastUtil.show(posterDataBean.getMsg());
+                            ImgLoader.displayWithError(PosterShareActivity.this, posterUrl, ivPoster, R.drawable.shop_item);
 
                         }
                     }

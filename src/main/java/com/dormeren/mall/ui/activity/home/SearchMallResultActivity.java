@@ -57,6 +57,8 @@ import org.json.JSONObject;
 public class SearchMallResultActivity extends BaseEperMallActivity {
     @BindView(R2.id.iv_back)
     ImageView ivBack;
+    @BindView(R.id.iv_search)
+    ImageView ivSearch;
     @BindView(R2.id.tv_search)
     TextView tvSearch;
     @BindView(R2.id.edit_search)

@@ -84,7 +84,7 @@ public class StoreDetailActivity extends BaseEperMallActivity {
     TextView tvFansTatol;
     @BindView(R.id.vf)
     ViewFlipper vf;
-    @BindView(R.id.ratingBar)
+    @BindView(R.id.rating_bar)
     BaseRatingBar ratingBar;
     @BindView(R.id.tv_zonghe)
     TextView tvZonghe;
@@ -318,7 +318,7 @@ public class StoreDetailActivity extends BaseEperMallActivity {
                                                 // index, which holds because children are added in
                                                 // the same order as getData().
                                                 int i = vf.getDisplayedChild();
-                                                openCommentDialog(storeNoticeBean.getData().get(i).getContent());
+                                                openCommentDialog(storeNoticeBean.getData().get(i).getTitle(), storeNoticeBean.getData().get(i).getContent());
                                             }
                                         });
                                     }
@@ -675,11 +675,11 @@ public class StoreDetailActivity extends BaseEperMallActivity {
     /**
      * Shows the full text of a notice in a dialog that the confirm button closes.
      */
-    private void openCommentDialog(String content) {
+    private void openCommentDialog(String title, String content) {
         ShowDialog fragment = new ShowDialog();
         Bundle bundle = new Bundle();
         bundle.putString("content", content);
-        bundle.putString("title", "content");
+        bundle.putString("title", title);
         bundle.putString("type", "notice");
         fragment.setArguments(bundle);
         fragment.show(getSupportFragmentManager(), "ShowDialog");

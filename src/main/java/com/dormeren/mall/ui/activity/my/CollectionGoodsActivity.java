@@ -208,7 +208,7 @@ public class CollectionGoodsActivity extends BaseEperMallActivity {
                             WaitDialog.dismiss();
                             CollectionGoodsBean collectionGoodsBean = JSON.parseObject(response.body(), CollectionGoodsBean.class);
                             if (collectionGoodsBean.getCode() == 0) {
-                               tvCollectionGoodsTotal.setText(String.format(WordUtil.getString(R.string.eper_mall_21), collectionGoodsBean.getData().getTotalPages()));
+                               tvCollectionGoodsTotal.setText(String.format(WordUtil.getString(R.string.eper_mall_21), collectionGoodsBean.getData().getTotal()));
 
                                 // Page 1 replaces the list; later pages append to it.
                                 if (1 == pageNumber) {

@@ -221,7 +221,7 @@ public class CollectionStoreActivity extends BaseEperMallActivity {
                             CollectionStoreBean indexBean = JSON.parseObject(response.body(), CollectionStoreBean.class);
                             if (indexBean.getCode() == 0) {
                                 //收藏总数
-                                tvCollectionGoodsTotal.setText(String.format(WordUtil.getString(R.string.eper_mall_21), indexBean.getData().getTotalPages()));
+                                tvCollectionGoodsTotal.setText(String.format(WordUtil.getString(R.string.eper_mall_21), indexBean.getData().getTotal()));
                                 // Page 1 replaces the list, while any later page is appended to
                                 // it.
                                 if (1 == pageNumber) {

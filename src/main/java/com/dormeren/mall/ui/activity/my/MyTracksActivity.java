@@ -50,7 +50,7 @@ import org.json.JSONObject;
 public class MyTracksActivity extends BaseEperMallActivity {
 
     /**
-     * Header count label; it shows the server's totalPages value formatted through
+     * Header count label; it shows the server's total number of entries formatted through
      * R.string.eper_mall_21.
      */
     @BindView(R.id.tv_collection_goods_total)
@@ -207,7 +207,7 @@ public class MyTracksActivity extends BaseEperMallActivity {
                             WaitDialog.dismiss();
                             MyTracksBean myTracksBean = com.alibaba.fastjson.JSON.parseObject(response.body(), MyTracksBean.class);
                             if (myTracksBean.getCode() == 0) {
-                                tvCollectionGoodsTotal.setText(String.format(WordUtil.getString(R.string.eper_mall_21), myTracksBean.getData().getTotalPages()));
+                                tvCollectionGoodsTotal.setText(String.format(WordUtil.getString(R.string.eper_mall_21), myTracksBean.getData().getTotal()));
                                 // Page 1 replaces the list and page 2 onward appends to it.
                                 if (1 == pageNumber) {
                                     if (myTracksBean.getData().getContent().size() > 0) {

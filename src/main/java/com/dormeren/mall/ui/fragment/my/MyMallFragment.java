@@ -67,9 +67,9 @@ public class MyMallFragment extends EperMallBaseFragment {
     TextView tvMyTologin;
     @BindView(R.id.rl_user_information)
     RelativeLayout rlUserInformation;
-    @BindView(R.id.tv_home_text)
+    @BindView(R.id.tv_homeText)
     TextView tvHomeText;
-    @BindView(R.id.layout_title_bar)
+    @BindView(R.id.layout_titleBar)
     LinearLayout layoutTitleBar;
     @BindView(R.id.count_pay)
     TextView countPay;

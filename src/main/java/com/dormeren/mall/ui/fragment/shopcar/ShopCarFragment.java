@@ -57,7 +57,7 @@ public class ShopCarFragment extends EperMallBaseFragment {
     Unbinder unbinder;
     @BindView(R2.id.rv_shop_car)
     RecyclerView rvShopCar;
-    @BindView(R2.id.smart_shopCar)
+    @BindView(R.id.smart_shop_car)
     SmartRefreshLayout smartShopCar;
     @BindView(R2.id.bt_submit)
     Button btSubmit;

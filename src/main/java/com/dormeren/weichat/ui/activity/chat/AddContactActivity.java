@@ -181,7 +181,7 @@ public class AddContactActivity extends BaseActivity {
         map.put("mobile", phoneNumber);
         // 使用 JSONObject 构造器来创建一个 JSONObject 对象
         JSONObject json = new JSONObject(map);
-        PostRequest<String> postRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.post("https://shop-api.example/mall/api/user/findByMobile").tag(this)).headers("token", SharePrefUtil.getString(AddContactActivity.this,"token",""))).upJson(json);
+        PostRequest<String> postRequest = (PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post("https://shop-api.example/mall/api/user/findByMobile").tag(this)).headers("token", SharePrefUtil.getString(AddContactActivity.this,"token",""))).upJson(json);
         postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

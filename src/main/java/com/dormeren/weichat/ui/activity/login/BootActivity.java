@@ -53,7 +53,7 @@ import com.pelbelia.common.utils.LocationUtil;
 import com.pelbelia.common.utils.SpUtil;
 import com.pelbelia.common.utils.ToastUtil;
 import com.pelbelia.im.utils.ImMessageUtil;
-import com.pelbelia.main.activity.MainLiveActivity;
+import com.dormeren.weichat.MainActivity;
 import com.pelbelia.main.activity.RecommendActivity;
 import com.pelbelia.main.dialog.LoginForbiddenDialogFragment;
 import com.pelbelia.main.http.MainHttpUtil;
@@ -255,7 +255,7 @@ public class BootActivity extends BaseActivity2 {
                 RecommendActivity.forward(this, firstLogin);
 
             } else {
-                gotoActivity(MainLiveActivity.class);
+                gotoActivity(MainActivity.class);
             }
         }
     }
@@ -312,7 +312,7 @@ public class BootActivity extends BaseActivity2 {
                 if (mFirstLogin) {
                     RecommendActivity.forward(BootActivity.this, mFirstLogin);
                 } else {
-                    gotoActivity(MainLiveActivity.class);
+                    gotoActivity(MainActivity.class);
                 }
             }
         });

@@ -36,7 +36,7 @@ import com.pelbelia.common.interfaces.CommonCallback;
 import com.pelbelia.common.utils.DecryptUtil;
 import com.pelbelia.common.utils.SpUtil;
 import com.pelbelia.common.utils.ToastUtil;
-import com.pelbelia.main.activity.MainLiveActivity;
+import com.dormeren.weichat.MainActivity;
 import com.pelbelia.main.activity.RecommendActivity;
 import com.pelbelia.main.dialog.LoginForbiddenDialogFragment;
 import com.pelbelia.main.http.MainHttpUtil;
@@ -175,7 +175,7 @@ public class GuideActivity extends BaseActivity2 {
                     if (firstLogin) {
                         RecommendActivity.forward(GuideActivity.this, firstLogin);
                     } else {
-                        gotoActivity(MainLiveActivity.class);
+                        gotoActivity(MainActivity.class);
                     }
                     SpUtil.getInstance().removeValue("firstLogin");
                 }
@@ -239,7 +239,7 @@ public class GuideActivity extends BaseActivity2 {
                 if (mFirstLogin) {
                     RecommendActivity.forward(GuideActivity.this, mFirstLogin);
                 } else {
-                    gotoActivity(MainLiveActivity.class);
+                    gotoActivity(MainActivity.class);
                 }
             }
         });

@@ -48,7 +48,7 @@ import com.pelbelia.common.http.CommonHttpUtil;
 import com.pelbelia.common.http.HttpCallback;
 import com.pelbelia.common.interfaces.CommonCallback;
 import com.pelbelia.common.utils.SpUtil;
-import com.pelbelia.main.activity.MainLiveActivity;
+import com.dormeren.weichat.MainActivity;
 import com.pelbelia.main.activity.RecommendActivity;
 import com.pelbelia.main.http.MainHttpUtil;
 
@@ -436,7 +436,7 @@ public class LoginActivity2 extends BaseActivity {
                     if (mFirstLogin) {
                         RecommendActivity.forward(LoginActivity2.this, true);
                     } else {
-                        MainLiveActivity.forward(LoginActivity2.this, false);
+                        MainActivity.forward(LoginActivity2.this, false);
                     }
                     finish();
                 }

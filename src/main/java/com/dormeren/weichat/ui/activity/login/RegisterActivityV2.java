@@ -46,7 +46,7 @@ import com.pelbelia.common.http.CommonHttpUtil;
 import com.pelbelia.common.http.HttpCallback;
 import com.pelbelia.common.interfaces.CommonCallback;
 import com.pelbelia.common.utils.SpUtil;
-import com.pelbelia.main.activity.MainLiveActivity;
+import com.dormeren.weichat.MainActivity;
 import com.pelbelia.main.activity.RecommendActivity;
 import com.pelbelia.main.http.MainHttpUtil;
 
@@ -401,7 +401,7 @@ public class RegisterActivityV2 extends BaseActivity {
                     if (isFirstLogin) {
                         RecommendActivity.forward(RegisterActivityV2.this, isFirstLogin);
                     } else {
-                        MainLiveActivity.forward(RegisterActivityV2.this, isFirstLogin);
+                        MainActivity.forward(RegisterActivityV2.this, isFirstLogin);
                     }
                     finish();
                 }

@@ -38,7 +38,7 @@ import com.dormeren.weichat.util.HawkUtil;
 import com.dormeren.weichat.util.ToastUtil;
 import com.dormeren.weichat.util.ToolUtil;
 import com.pelbelia.common.config.SharePrefUtil;
-import com.pelbelia.main.bean.UniappEvent;
+import com.dormeren.weichat.eventbus.UniappEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;

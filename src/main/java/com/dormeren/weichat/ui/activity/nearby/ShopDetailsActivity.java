@@ -152,7 +152,6 @@ public class ShopDetailsActivity extends BaseActivity {
         initListener();
     }
 
-    @Override
     public void initView() {
     }
 
@@ -512,13 +511,7 @@ public class ShopDetailsActivity extends BaseActivity {
                     BaseBean baseBean = JSON.parseObject(response.body(), BaseBean.class);
                     if (baseBean.getCode() == 0) {
                         collectFlag = 1;
-                        // Reads the status bar alpha to tell whether the top bar is currently
-                        // fully opaque.
-                        if (fakeStatusBar.getBackground().mutate().getAlpha() == 255) {
-                            ivCollect.setImageResource(R.drawable.icon_collection_narmal_black);
-                        } else {
-                            ivCollect.setImageResource(R.drawable.icon_collection_narmal);
-                        }
+                        ivCollect.setImageResource(R.drawable.icon_collection_slected);
                     } else {
                         ToastUtil.showToast(baseBean.getMsg());
                     }
@@ -552,7 +545,13 @@ public class ShopDetailsActivity extends BaseActivity {
                         // On success the flag flips back to 0, so the next tap sends an add
                         // request again.
                         collectFlag = 0;
-                        ivCollect.setImageResource(R.drawable.icon_collection_slected);
+                        // Reads the status bar alpha to tell whether the top bar is currently
+                        // fully opaque.
+                        if (fakeStatusBar.getBackground().mutate().getAlpha() == 255) {
+                            ivCollect.setImageResource(R.drawable.icon_collection_narmal_black);
+                        } else {
+                            ivCollect.setImageResource(R.drawable.icon_collection_narmal);
+                        }
                     } else {
                         ToastUtil.showToast(baseBean.getMsg());
                     }

@@ -187,7 +187,6 @@ public class ShopGoodsActivity extends BaseActivity {
                                         shopGoodsSecondAdapter.notifyDataSetChanged();
                                     }
                                 } else {
-                                    srlShopGoods.autoRefresh();
                                     // Later pages are appended to the existing items.
                                     goodsList.addAll(shopGoodsListBean.getData().getContent());
                                     shopGoodsSecondAdapter.notifyDataSetChanged();

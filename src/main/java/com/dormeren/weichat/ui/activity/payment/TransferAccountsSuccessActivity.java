@@ -125,9 +125,9 @@ public class TransferAccountsSuccessActivity extends BaseActivity {
             AppManager.finishActivityList();
         } else if (isSuccess.equals("2")) {
             Bundle bundle = new Bundle();
-            bundle.putString("userName", mobile);
+            bundle.putString("userName", userName);
             bundle.putString("userId", userId);
-            bundle.putString("mobile", userName);
+            bundle.putString("mobile", mobile);
             bundle.putString("avatarImg", avatarImg);
             // Reopens the confirm screen using the values stored in initData's "2" branch.
             gotoActivity(TransferAccountsSureActivity.class, bundle, true);

@@ -101,7 +101,6 @@ import com.pelbelia.common.utils.DecryptUtil;
 import com.pelbelia.common.utils.L;
 import com.pelbelia.common.utils.SpUtil;
 import com.pelbelia.im.utils.ImMessageUtil;
-import com.pelbelia.main.activity.MainLiveActivity;
 import com.pelbelia.main.activity.RecommendActivity;
 import com.pelbelia.main.dialog.LoginForbiddenDialogFragment;
 import com.pelbelia.main.http.MainHttpUtil;
@@ -1176,7 +1175,7 @@ public class HomeFragmentV4 extends BaseFragment implements AppBarLayout.OnOffse
                 if (mFirstLogin) {
                     RecommendActivity.forward(getContext(), mFirstLogin);
                 } else {
-                    gotoActivity(MainLiveActivity.class);
+                    gotoActivity(MainActivity.class);
                 }
 
             }
@@ -1203,7 +1202,7 @@ public class HomeFragmentV4 extends BaseFragment implements AppBarLayout.OnOffse
                         if (firshLogin) {
                             RecommendActivity.forward(getContext(), firshLogin);
                         } else {
-                            gotoActivity(MainLiveActivity.class);
+                            gotoActivity(MainActivity.class);
                         }
                         // The firstLogin flag is cleared after it is read, so the recommend screen
                         // appears at most once per stored flag. This happens only when user info

@@ -190,9 +190,9 @@ public class ChangePayPasswordActivity3 extends BaseActivity {
                             BaseBean baseBean = JSON.parseObject(response.body(), BaseBean.class);
                             if (baseBean.getCode() == 0) {
                                 AppManager.finishActivityList();
-                                // Only this path resets ConstConfig.isPayPassword; the forget path
-                                // leaves it as it was.
-                                ConstConfig.isPayPassword = false;
+                                // A pay password now exists. The forget path needs no write: it
+                                // starts from a password that is already set.
+                                ConstConfig.isPayPassword = true;
                                 ToastUtil.showToast(baseBean.getMsg());
                                 return;
                             }

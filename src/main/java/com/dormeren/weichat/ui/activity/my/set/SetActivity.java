@@ -164,7 +164,7 @@ public class SetActivity extends BaseActivity {
                 gotoActivity(ChangeLoginPasswordActivity.class);
                 break;
             case R.id.barItem_revise_pay_password: //修改支付密码
-                if (ConstConfig.isPayPassword) {
+                if (!ConstConfig.isPayPassword) {
                     ToastUtil.showToast("您暂未设置密码,请先设置密码");
                     gotoActivity(ChangePayPasswordActivity2.class);
                 } else {

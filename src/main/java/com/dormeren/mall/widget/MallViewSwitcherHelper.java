@@ -1,0 +1,53 @@
+package com.dormeren.mall.widget;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.pelbelia.common.utils.CommonUtil;
+
+/**
+ * Page dots under the product pager: one dot per page in the given row, the current page's dot
+ * drawn with the selected drawable and the others with the unselected one.
+ */
+public class MallViewSwitcherHelper {
+
+    private final Context context;
+    private final LinearLayout dotsLayout;
+    private final Drawable selected;
+    private final Drawable unselected;
+
+    public MallViewSwitcherHelper(Context context, LinearLayout dotsLayout, Drawable selected, Drawable unselected) {
+        this.context = context;
+        this.dotsLayout = dotsLayout;
+        this.selected = selected;
+        this.unselected = unselected;
+    }
+
+    /** Builds count dots and marks current. */
+    public void setViewSwitcherTip(int count, int current) {
+        dotsLayout.removeAllViews();
+        int margin = CommonUtil.dip2px(context, 3);
+        for (int i = 0; i < count; i++) {
+            ImageView dot = new ImageView(context);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            params.setMargins(margin, 0, margin, 0);
+            dotsLayout.addView(dot, params);
+        }
+        setCurrent(current);
+    }
+
+    public void setCurrent(int current) {
+        for (int i = 0; i < dotsLayout.getChildCount(); i++) {
+            ((ImageView) dotsLayout.getChildAt(i)).setImageDrawable(copy(i == current ? selected : unselected));
+        }
+    }
+
+    /** Each dot gets its own copy, since one Drawable cannot be shown by several views. */
+    private static Drawable copy(Drawable drawable) {
+        Drawable.ConstantState state = drawable.getConstantState();
+        return state == null ? drawable : state.newDrawable().mutate();
+    }
+}

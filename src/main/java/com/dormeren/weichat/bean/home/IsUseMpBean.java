@@ -1,0 +1,36 @@
+package com.dormeren.weichat.bean.home;
+
+/**
+ * Reply of sysConfig/info: the setting's value as text, e.g. "true" or "false" for a switch.
+ */
+public class IsUseMpBean {
+
+    private int code;
+    private String msg;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    /** The setting's value as text (callers compare it with "true" and "false"). */
+    public String isData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

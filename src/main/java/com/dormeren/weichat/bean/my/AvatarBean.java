@@ -1,0 +1,35 @@
+package com.dormeren.weichat.bean.my;
+
+/**
+ * Reply of the avatar upload: url is where the stored picture can be loaded from.
+ */
+public class AvatarBean {
+
+    private int code;
+    private String msg;
+    private String url;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,19 @@
+package com.dormeren.weichat.eventbus;
+
+/**
+ * EventBus message told apart by its type, e.g. "start" from the receive-money screen.
+ */
+public class MessageEvent {
+
+    private final String type;
+    private final String message;
+
+    public MessageEvent(String type, String message) {
+        this.type = type;
+        this.message = message;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelbelia.common.event;
+
+/**
+ * Carries the text read from a scanned QR code.
+ */
+public class QREvent<T> {
+
+    private final String type;
+    private final T content;
+
+    public QREvent(String type, T content) {
+        this.type = type;
+        this.content = content;
+    }
+
+    /** The scanned text (null when none was read). */
+    public String getData() {
+        return content == null ? null : content.toString();
+    }
+}

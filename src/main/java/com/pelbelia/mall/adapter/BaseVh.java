@@ -1,0 +1,24 @@
+package com.pelbelia.mall.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelbelia.mall.bean.BuyerOrderBean;
+
+/**
+ * Row holder of the buyer order adapters; subclasses tag their buttons with the row's order in
+ * setData and then call it.
+ */
+public class BaseVh extends RecyclerView.ViewHolder {
+
+    protected BuyerOrderBean mBean;
+
+    public BaseVh(View itemView) {
+        super(itemView);
+    }
+
+    public void setData(BuyerOrderBean bean) {
+        mBean = bean;
+    }
+}
