@@ -1,0 +1,120 @@
+package com.dormeren.weichat.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Base64;
+import android.widget.FrameLayout;
+
+import com.dormeren.weichat.TestSupport;
+import com.pelbelia.common.bean.ConfigBean;
+import com.pelbelia.common.config.SharePrefUtil;
+import com.pelbelia.common.http.CommonHttpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** The rules the base layer carries: the share-code formats every screen reads, and live replies. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseRulesTest {
+
+    /** Any screen of the app: on resume it reads a share code from the clipboard. */
+    public static class Screen extends BaseActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setContentView(new FrameLayout(this));
+        }
+    }
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SharePrefUtil.clear(context);
+        server = TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.stopServer(server);
+    }
+
+    private String openWithClipboard(String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", text));
+        Robolectric.buildActivity(Screen.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    private static String base64(String text) {
+        return Base64.encodeToString(text.getBytes(), Base64.NO_WRAP);
+    }
+
+    @Test
+    public void plainAndFieldWiseEncodedCodesAskForTheirDetails() throws Exception {
+        SharePrefUtil.saveString(context, "token", "tok");
+        TestSupport.enqueueJson(server, "{\"code\":1}");
+        String left = openWithClipboard("看看 (@id:77,cpsid:5@)");
+        RecordedRequest goods = TestSupport.takeRequest(server);
+        assertEquals("/eper-mall/api/product/detail", goods.getPath());
+        assertEquals("tok", goods.getHeader("token"));
+        assertTrue(goods.getBody().readUtf8().contains("\"productId\":\"77\""));
+        assertFalse(left.contains("(@"));
+
+        TestSupport.enqueueJson(server, "{\"code\":1}");
+        openWithClipboard("(@mp:" + base64("__UNI__E283D08") + ",id:" + base64("12") + ",type:" + base64("dynamic") + "@)");
+        RecordedRequest dynamic = TestSupport.takeRequest(server);
+        assertEquals("/eper-mall/api/market/dynamic/detail", dynamic.getPath());
+        assertTrue(dynamic.getBody().readUtf8().contains("\"id\":\"12\""));
+    }
+
+    @Test
+    public void aCodeWithoutBothMarksIsLeftAloneAndABadOneIsDropped() {
+        assertEquals("(@id:77,cpsid:5", openWithClipboard("(@id:77,cpsid:5"));
+        assertEquals("", openWithClipboard("(@" + base64("nothing here") + "@)"));
+        assertEquals(0, server.getRequestCount());
+    }
+
+    @Test
+    public void liveRepliesReachTheCallerOnlyWithRet200() throws Exception {
+        AtomicReference<ConfigBean> got = new AtomicReference<>();
+        boolean[] called = new boolean[1];
+        TestSupport.enqueueJson(server, "{\"ret\":200,\"data\":{\"code\":0,\"msg\":\"\",\"info\":[{\"beautyKey\":\"k1\"}]}}");
+        CommonHttpUtil.getConfig(bean -> {
+            got.set(bean);
+            called[0] = true;
+        });
+        TestSupport.await(() -> called[0]);
+        assertEquals("k1", got.get().getBeautyKey());
+
+        called[0] = false;
+        TestSupport.enqueueJson(server, "{\"ret\":500,\"data\":{\"code\":0,\"info\":[{\"beautyKey\":\"k2\"}]}}");
+        CommonHttpUtil.getConfig(bean -> {
+            got.set(bean);
+            called[0] = true;
+        });
+        TestSupport.await(() -> called[0]);
+        assertNull(got.get());
+    }
+}
