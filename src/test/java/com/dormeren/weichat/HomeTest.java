@@ -592,7 +592,11 @@ public class HomeTest {
         startMain();
         Sent check = awaitSent("/shop-mall/api/version/getUpdateInfo", "android");
         assertEquals("android", field(check, "os"));
-        TestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本2.0.0", ((TextView) popup.findViewById(R.id.tv_reason)).getText().toString());
+        click(popup.findViewById(R.id.tv_text_submit));
+        assertFalse(popup.isShowing());
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(prompt.isShowing());
         assertEquals("修复问题", shadowOf(prompt).getMessage().toString());

@@ -1,10 +1,13 @@
 package com.dormeren.weichat.util;
 
 import android.content.Context;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.apkfuns.logutils.LogUtils;
 import com.dormeren.weichat.bean.home.UpdataBean;
+import com.dormeren.weichat.ui.popup.UpdatePopup;
+import com.lxj.xpopup.XPopup;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -19,8 +22,9 @@ import update.UpdateAppUtils;
 
 /**
  * The quiet update check at start-up: asks the server for the newest version of the given
- * platform and, when it is newer than versionCode, offers it through UpdateAppUtils. Being up to
- * date, an error code or a failed request shows nothing.
+ * platform and, when it is newer than versionCode, offers it in UpdatePopup, whose update button
+ * hands it to UpdateAppUtils. A forced update can't be cancelled. Being up to date, an error code or
+ * a failed request shows nothing.
  */
 public class UniAppUtil {
 
@@ -50,16 +54,39 @@ public class UniAppUtil {
                             UpdataBean bean = JSON.parseObject(response.body(), UpdataBean.class);
                             if (bean.getCode() == 0 && bean.getData() != null
                                     && bean.getData().getVersionCode() > versionCode) {
-                                UpdateAppUtils.getInstance()
-                                        .apkUrl(bean.getData().getDownloadUrl())
-                                        .updateTitle("发现新版本" + bean.getData().getVersion())
-                                        .updateContent(bean.getData().getUpdateDesc())
-                                        .update();
+                                showUpdatePopup(context, bean);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 });
+    }
+
+    private static void showUpdatePopup(Context context, final UpdataBean bean) {
+        final boolean forceUpdate = bean.getData().getForceUpdate() == 1;
+        final UpdatePopup popup = new UpdatePopup(context, bean);
+        popup.setPopOnClickListener(new UpdatePopup.ViewPopupOnClickListener() {
+            @Override
+            public void onCancelClick(View v) {
+            }
+
+            @Override
+            public void onSubmitClick(View v) {
+                if (!forceUpdate) {
+                    popup.dismiss();
+                }
+                UpdateAppUtils.getInstance()
+                        .apkUrl(bean.getData().getDownloadUrl())
+                        .updateTitle("发现新版本" + bean.getData().getVersion())
+                        .updateContent(bean.getData().getUpdateDesc())
+                        .update();
+            }
+        });
+        new XPopup.Builder(context)
+                .dismissOnBackPressed(!forceUpdate)
+                .dismissOnTouchOutside(!forceUpdate)
+                .asCustom(popup)
+                .show();
     }
 }
