@@ -8,5 +8,4 @@ for f in lib/*.aar; do
   [ -f "aar/$n/AndroidManifest.xml" ] && continue
   mkdir -p "aar/$n"
   unzip -q -o "$f" 'classes.jar' 'res/*' 'AndroidManifest.xml' 'libs/*' -d "aar/$n" 2>/dev/null || [ -f "aar/$n/AndroidManifest.xml" ]
-  [ -f "aar/$n/classes.jar" ] || (cd "aar/$n" && mkdir -p e && zip -q classes.jar -r e && rm -r e)
 done
