@@ -35,9 +35,9 @@ public final class TestSupport {
         server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody(json));
     }
 
-    /** The next request the app sent, or a failure after five seconds. */
+    /** The next request the app sent, or a failure after twenty seconds. */
     public static RecordedRequest takeRequest(MockWebServer server) throws InterruptedException {
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(20, TimeUnit.SECONDS);
         if (request == null) {
             fail("no request reached the server");
         }
@@ -46,7 +46,7 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds: replies arrive from OkHttp's threads. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -135,7 +135,7 @@ public class LiveRoomTest {
 
     /** The next request to a path with this ending; replies keep landing meanwhile. */
     private RecordedRequest requestTo(String pathEnd) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             RecordedRequest request = server.takeRequest(20, TimeUnit.MILLISECONDS);

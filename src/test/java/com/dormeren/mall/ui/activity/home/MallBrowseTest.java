@@ -217,8 +217,12 @@ public class MallBrowseTest {
         click(row(activity, R.id.rv_class, 0));
         take("/shop/api/product/category/parent/5");
         assertTrue(highlighted(activity, R.id.tv_narmalText));
-        TestSupport.await(() -> count(activity, R.id.rv_class_details) == 1);
-        settle(activity);
+        // the first category's children may still be shown until the second one's reply lands
+        TestSupport.await(() -> {
+            settle(activity);
+            return count(activity, R.id.rv_class_details) == 1
+                    && "苹果类".equals(text(row(activity, R.id.rv_class_details, 0), R.id.tv_class_name));
+        });
         assertTrue(highlighted(row(activity, R.id.rv_class_name, 1), R.id.tv_class_name));
         assertFalse(highlighted(row(activity, R.id.rv_class_name, 0), R.id.tv_class_name));
 

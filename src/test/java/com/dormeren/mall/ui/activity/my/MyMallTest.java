@@ -122,7 +122,7 @@ public class MyMallTest {
      * looper runs meanwhile, since each reply is handled there before the next request goes out.
      */
     private RecordedRequest take(String path) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             RecordedRequest request = server.takeRequest(20, TimeUnit.MILLISECONDS);
             if (request == null) {

@@ -291,7 +291,9 @@ public class ShopTest {
 
     private static String rowText(RecyclerView list, int position, int id) {
         View row = row(list, position);
-        return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
+        // Until the reply lands, the only row may be the list's empty view.
+        TextView text = row == null ? null : row.findViewById(id);
+        return text == null ? null : text.getText().toString();
     }
 
     private static void scrollToEnd(Activity activity, RecyclerView list) {

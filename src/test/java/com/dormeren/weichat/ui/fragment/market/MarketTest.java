@@ -129,7 +129,7 @@ public class MarketTest {
         assertEquals("农场", body.getString("keyword"));
         assertEquals(false, body.getBoolean("isIndex"));
         assertEquals(1, body.getJSONObject("pageable").getInt("pageNumber"));
-        TestSupport.await(() -> "#集市11#".equals(rowTexts(list, R.id.tv_market_name).get(0)));
+        TestSupport.await(() -> rowTexts(list, R.id.tv_market_name).indexOf("#集市11#") == 0);
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("", search.getText().toString());
 
@@ -252,7 +252,7 @@ public class MarketTest {
         assertEquals("广州", body.getString("city"));
         assertEquals("8", body.getString("categoryId"));
         assertEquals("广州", ((TextView) fragment.getView().findViewById(R.id.tv_city)).getText().toString());
-        TestSupport.await(() -> "店D".equals(rowTexts(list, R.id.tv_shop_name).get(0)));
+        TestSupport.await(() -> rowTexts(list, R.id.tv_shop_name).indexOf("店D") == 0);
 
         rowView(list, 0, 0).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
