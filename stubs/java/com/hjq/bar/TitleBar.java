@@ -1,17 +1,17 @@
-// Stand-in for TitleBar (com.hjq.bar), which no registry here serves: a 48dp bar with a left icon or text, a centred title and a right text, set from layout attributes and code.
+// Stand-in for TitleBar (com.hjq.bar), which no registry here serves: a 48dp bar with a back arrow, a centred title and a right text, set from layout attributes and code.
 package com.hjq.bar;
 
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -20,38 +20,35 @@ import java.util.Arrays;
 
 /**
  * Layout attributes (app namespace, declared in stubs/res/values/attrs_titlebar.xml): title,
- * titleColor, leftTitle, leftColor, leftIcon, backButton (false hides the default back arrow shown
- * when no leftIcon is given), rightTitle, rightColor, rightIcon, lineVisible (the bottom divider).
+ * rightTitle, lineVisible (the bottom divider).
  */
 public class TitleBar extends FrameLayout {
-    private static final String[] ATTRS = {"title", "titleColor", "leftTitle", "leftColor", "leftIcon",
-            "backButton", "rightTitle", "rightColor", "rightIcon", "lineVisible"};
+    private static final String[] ATTRS = {"title", "rightTitle", "lineVisible"};
 
-    private final TextView leftView;
+    private final ImageView leftView;
     private final TextView titleView;
     private final TextView rightView;
     private OnTitleBarListener listener;
-
-    public TitleBar(Context context) {
-        this(context, null);
-    }
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         int barHeight = dp(48);
         int sidePadding = dp(15);
 
-        leftView = new TextView(context);
-        leftView.setGravity(Gravity.CENTER_VERTICAL);
+        Resources res = context.getResources();
+        leftView = new ImageView(context);
+        leftView.setScaleType(ImageView.ScaleType.CENTER);
         leftView.setPadding(sidePadding, 0, sidePadding, 0);
-        leftView.setCompoundDrawablePadding(dp(4));
-        leftView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        leftView.setSingleLine();
+        int backIcon = res.getIdentifier("abc_ic_ab_back_material", "drawable", context.getPackageName());
+        if (backIcon != 0) {
+            leftView.setImageDrawable(AppCompatResources.getDrawable(context, backIcon));
+        }
         addView(leftView, new LayoutParams(LayoutParams.WRAP_CONTENT, barHeight, Gravity.START | Gravity.CENTER_VERTICAL));
 
         titleView = new TextView(context);
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        titleView.setTextColor(Color.parseColor("#333333"));
         titleView.setSingleLine();
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, barHeight, Gravity.CENTER);
@@ -62,8 +59,8 @@ public class TitleBar extends FrameLayout {
         rightView = new TextView(context);
         rightView.setGravity(Gravity.CENTER_VERTICAL);
         rightView.setPadding(sidePadding, 0, sidePadding, 0);
-        rightView.setCompoundDrawablePadding(dp(4));
         rightView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        rightView.setTextColor(Color.parseColor("#666666"));
         rightView.setSingleLine();
         addView(rightView, new LayoutParams(LayoutParams.WRAP_CONTENT, barHeight, Gravity.END | Gravity.CENTER_VERTICAL));
 
@@ -71,7 +68,6 @@ public class TitleBar extends FrameLayout {
         line.setBackgroundColor(Color.parseColor("#ECECEC"));
         addView(line, new LayoutParams(LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM));
 
-        Resources res = context.getResources();
         int[] ids = new int[ATTRS.length];
         for (int i = 0; i < ATTRS.length; i++) {
             ids[i] = res.getIdentifier(ATTRS[i], "attr", context.getPackageName());
@@ -84,18 +80,8 @@ public class TitleBar extends FrameLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, sorted);
         try {
             titleView.setText(a.getText(index(sorted, ids[0])));
-            titleView.setTextColor(a.getColor(index(sorted, ids[1]), Color.parseColor("#333333")));
-            leftView.setText(a.getText(index(sorted, ids[2])));
-            leftView.setTextColor(a.getColor(index(sorted, ids[3]), Color.parseColor("#666666")));
-            int leftIcon = a.getResourceId(index(sorted, ids[4]), 0);
-            if (leftIcon == 0 && a.getBoolean(index(sorted, ids[5]), true)) {
-                leftIcon = res.getIdentifier("abc_ic_ab_back_material", "drawable", context.getPackageName());
-            }
-            setIcon(leftView, leftIcon, true);
-            rightView.setText(a.getText(index(sorted, ids[6])));
-            rightView.setTextColor(a.getColor(index(sorted, ids[7]), Color.parseColor("#666666")));
-            setIcon(rightView, a.getResourceId(index(sorted, ids[8]), 0), false);
-            line.setVisibility(a.getBoolean(index(sorted, ids[9]), true) ? VISIBLE : GONE);
+            rightView.setText(a.getText(index(sorted, ids[1])));
+            line.setVisibility(a.getBoolean(index(sorted, ids[2]), true) ? VISIBLE : GONE);
         } finally {
             a.recycle();
         }
@@ -134,11 +120,6 @@ public class TitleBar extends FrameLayout {
     public TitleBar setOnTitleBarListener(OnTitleBarListener listener) {
         this.listener = listener;
         return this;
-    }
-
-    private void setIcon(TextView view, int drawableId, boolean start) {
-        Drawable icon = drawableId == 0 ? null : AppCompatResources.getDrawable(getContext(), drawableId);
-        view.setCompoundDrawablesRelativeWithIntrinsicBounds(start ? icon : null, null, start ? null : icon, null);
     }
 
     private static int index(int[] sorted, int id) {

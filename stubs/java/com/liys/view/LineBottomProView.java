@@ -19,10 +19,6 @@ public class LineBottomProView extends View {
     private int progress;
     private String text = "";
 
-    public LineBottomProView(Context context) {
-        this(context, null);
-    }
-
     public LineBottomProView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

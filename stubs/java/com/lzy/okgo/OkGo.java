@@ -13,12 +13,11 @@ import okhttp3.OkHttpClient;
 public class OkGo {
 
     /** Java system property that, when set (e.g. http://127.0.0.1:8089), replaces scheme, host and port of every request. */
-    public static final String SERVER_PROPERTY = "shop.server";
+    private static final String SERVER_PROPERTY = "shop.server";
 
     private static final OkGo INSTANCE = new OkGo();
 
     private final OkHttpClient client = new OkHttpClient();
-    private Application context;
 
     private OkGo() {
     }
@@ -27,8 +26,8 @@ public class OkGo {
         return INSTANCE;
     }
 
+    /** Nothing to set up: the shared client needs no context. */
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 

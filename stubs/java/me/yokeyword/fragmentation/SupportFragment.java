@@ -57,11 +57,11 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         lazyInitDone = false;
     }
 
-    @Override
+    /** Called once per view, the first time the fragment becomes visible to the user. */
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
     }
 
-    @Override
+    /** Called each time the fragment becomes visible to the user. */
     public void onSupportVisible() {
     }
 

@@ -4,11 +4,8 @@ package cn.sharesdk.framework.authorize;
 import android.content.Intent;
 
 public abstract class SSOProcessor {
-    protected int requestCode;
 
-    public void setRequestCode(int requestCode) {
-        this.requestCode = requestCode;
-    }
+    public abstract void setRequestCode(int requestCode);
 
     public abstract void start();
 

@@ -15,7 +15,6 @@ public class AuthTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("result", "");
-        result.put("memo", "Alipay is not available here; not signed in");
         return result;
     }
 }

@@ -15,7 +15,6 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("result", "");
-        result.put("memo", "Alipay is not available here; nothing was paid");
         return result;
     }
 }

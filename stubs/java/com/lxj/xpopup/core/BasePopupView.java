@@ -36,10 +36,6 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onShow() {
     }
 
-    /** Called each time the popup has been dismissed. */
-    protected void onDismiss() {
-    }
-
     public BasePopupView show() {
         if (dialog == null) {
             create();
@@ -114,7 +110,6 @@ public abstract class BasePopupView extends FrameLayout {
         dialog.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(android.content.DialogInterface d) {
-                BasePopupView.this.onDismiss();
                 if (popupInfo.callback != null) {
                     popupInfo.callback.onDismiss();
                 }

@@ -12,7 +12,8 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Shows the layout given to bindLayout, filling its views with the ids tv_title, tv_content,
- * tv_cancel and tv_confirm (those it has). A button tap calls its listener, then dismisses.
+ * tv_cancel and tv_confirm (those it has). Confirm calls its listener, then dismisses; cancel
+ * dismisses.
  */
 public class ConfirmPopupView extends CenterPopupView {
     private final CharSequence title;
@@ -20,7 +21,6 @@ public class ConfirmPopupView extends CenterPopupView {
     private final CharSequence cancelText;
     private final CharSequence confirmText;
     private final OnConfirmListener confirmListener;
-    private final OnCancelListener cancelListener;
     private final boolean isHideCancel;
     private int layoutId;
 
@@ -33,7 +33,6 @@ public class ConfirmPopupView extends CenterPopupView {
         this.cancelText = cancelText;
         this.confirmText = confirmText;
         this.confirmListener = confirmListener;
-        this.cancelListener = cancelListener;
         this.isHideCancel = isHideCancel;
     }
 
@@ -68,9 +67,6 @@ public class ConfirmPopupView extends CenterPopupView {
             cancelView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (cancelListener != null) {
-                        cancelListener.onCancel();
-                    }
                     dismiss();
                 }
             });

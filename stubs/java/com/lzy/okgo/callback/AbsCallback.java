@@ -4,16 +4,11 @@ package com.lzy.okgo.callback;
 import android.util.Log;
 
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.Request;
 
 public abstract class AbsCallback<T> {
 
     /** Runs on OkHttp's thread with a successful response; the result goes to onSuccess. */
     public abstract T convertResponse(okhttp3.Response response) throws Throwable;
-
-    /** Main thread, before the request is sent. */
-    public void onStart(Request<T, ?> request) {
-    }
 
     /** Main thread, with the converted body. */
     public abstract void onSuccess(Response<T> response);
@@ -21,9 +16,5 @@ public abstract class AbsCallback<T> {
     /** Main thread, on an HTTP code of 400 or more, a failed connection or a failed conversion. */
     public void onError(Response<T> response) {
         Log.w("OkGo", "request failed, code " + response.code(), response.getException());
-    }
-
-    /** Main thread, after onSuccess or onError. */
-    public void onFinish() {
     }
 }

@@ -65,18 +65,12 @@ public abstract class Request<T, R extends Request<T, R>> {
     protected abstract okhttp3.Request.Builder build(HttpUrl resolvedUrl);
 
     /**
-     * Sends the request on OkHttp's dispatcher. On the main thread the callback gets onStart, then
-     * onSuccess (code below 400 and a converted body) or onError, then onFinish. A request cancelled
-     * through OkGo.cancelTag gets nothing after that.
+     * Sends the request on OkHttp's dispatcher. On the main thread the callback then gets onSuccess
+     * (code below 400 and a converted body) or onError. A request cancelled through OkGo.cancelTag
+     * gets nothing after that.
      */
     public void execute(final AbsCallback<T> callback) {
         final Handler main = HttpUtils.getMainHandler();
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onStart(Request.this);
-            }
-        });
         Call call;
         try {
             okhttp3.Request.Builder builder = build(OkGo.resolveUrl(url)).tag(tag);
@@ -128,7 +122,6 @@ public abstract class Request<T, R extends Request<T, R>> {
                 } else {
                     callback.onError(response);
                 }
-                callback.onFinish();
             }
         });
     }

@@ -24,8 +24,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * The first child is the content. A refresh starts from {@link #autoRefresh()} or from pulling the
  * content down while it is at its top; loading the next page starts when the content is scrolled to
- * its end or pulled up there, unless load-more is off or there is no more data. Each lasts until
- * the matching finish call, and a small progress bar shows at the top or bottom meanwhile.
+ * its end or pulled up there, unless there is no more data. Each lasts until the matching finish
+ * call, and a small progress bar shows at the top or bottom meanwhile.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static final int IDLE = 0;
@@ -34,7 +34,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private int state = IDLE;
     private boolean enableRefresh = true;
-    private boolean enableLoadMore = true;
     private boolean noMoreData;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
@@ -63,10 +62,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -81,26 +76,22 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         footerProgress = addProgress(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     }
 
-    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
     /** Starts a refresh now and calls the refresh listener, unless one is disabled or already running. */
-    @Override
     public boolean autoRefresh() {
         if (state != IDLE || !enableRefresh || refreshListener == null) {
             return false;
@@ -111,7 +102,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
     public RefreshLayout finishRefresh() {
         if (state == REFRESHING) {
             state = IDLE;
@@ -120,7 +110,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMore() {
         if (state == LOADING) {
             state = IDLE;
@@ -130,14 +119,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Ends loading and stops further load-more until {@link #resetNoMoreData()}. */
-    @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         finishLoadMore();
         noMoreData = true;
         return this;
     }
 
-    @Override
     public RefreshLayout resetNoMoreData() {
         noMoreData = false;
         return this;
@@ -244,7 +231,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private boolean canLoadMore() {
-        return state == IDLE && enableLoadMore && !noMoreData && loadMoreListener != null;
+        return state == IDLE && !noMoreData && loadMoreListener != null;
     }
 
     private boolean scrollerCanScroll(int direction) {

@@ -13,10 +13,6 @@ public class FlowLayout extends ViewGroup {
 
     private OnItemClickListener onItemClickListener;
 
-    public FlowLayout(Context context) {
-        super(context);
-    }
-
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -23,10 +23,6 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
     private int amount = 1;
     private long storage = Long.MAX_VALUE;
 
-    public AmountView(Context context) {
-        this(context, null);
-    }
-
     public AmountView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -11,7 +11,6 @@ import java.util.List;
 public class MarketGoodsDetailsBean {
 
     private int code;
-    private String msg;
     @JSONField(name = "data")
     private DataBean date;
 
@@ -21,14 +20,6 @@ public class MarketGoodsDetailsBean {
 
     public void setCode(int code) {
         this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     @JSONField(name = "data")

@@ -6,11 +6,9 @@ package com.dormeren.weichat.eventbus;
 public class MessageEvent {
 
     private final String type;
-    private final String message;
 
     public MessageEvent(String type, String message) {
         this.type = type;
-        this.message = message;
     }
 
     public String getType() {

@@ -25,10 +25,6 @@ public class SettingMiddleBarItem extends LinearLayout {
     private final TextView rightText;
     private final View line;
 
-    public SettingMiddleBarItem(Context context) {
-        this(context, null);
-    }
-
     public SettingMiddleBarItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -6,7 +6,6 @@ package com.pelbelia.common.bean;
 public class BankPayBean {
 
     private int code;
-    private String msg;
     private String data;
 
     public int getCode() {
@@ -15,14 +14,6 @@ public class BankPayBean {
 
     public void setCode(int code) {
         this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public String getData() {

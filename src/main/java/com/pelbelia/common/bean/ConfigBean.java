@@ -24,10 +24,6 @@ public class ConfigBean {
         this.beautyKey = beautyKey;
     }
 
-    public String getBeautyMeiyan() {
-        return beautyMeiyan;
-    }
-
     public void setBeautyMeiyan(String beautyMeiyan) {
         this.beautyMeiyan = beautyMeiyan;
     }

@@ -8,7 +8,6 @@ import java.util.List;
 public class EperGiftBean {
 
     private int code;
-    private String msg;
     private long accont10000;
     private long accont10001;
     private List<GiftListBean> giftList;
@@ -19,14 +18,6 @@ public class EperGiftBean {
 
     public void setCode(int code) {
         this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public long getAccont10000() {

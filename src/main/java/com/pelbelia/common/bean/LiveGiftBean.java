@@ -14,10 +14,6 @@ public class LiveGiftBean {
     private boolean isEperGift;
     private boolean checked;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }
@@ -55,17 +51,8 @@ public class LiveGiftBean {
         this.price = price;
     }
 
-    public String getPlayUrl() {
-        return playUrl;
-    }
-
     public void setPlayUrl(String playUrl) {
         this.playUrl = playUrl;
-    }
-
-    /** True for a gift paid in EP. */
-    public boolean isEperGift() {
-        return isEperGift;
     }
 
     public void setIsEperGift(boolean isEperGift) {

@@ -10,10 +10,6 @@ import androidx.appcompat.widget.AppCompatRadioButton;
  */
 public class MyRadioButton extends AppCompatRadioButton {
 
-    public MyRadioButton(Context context) {
-        super(context);
-    }
-
     public MyRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

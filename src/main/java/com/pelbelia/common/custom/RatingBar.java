@@ -25,10 +25,6 @@ public class RatingBar extends LinearLayout {
     private int mFillCount = STAR_COUNT;
     private OnRatingChangedListener mListener;
 
-    public RatingBar(Context context) {
-        this(context, null);
-    }
-
     public RatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

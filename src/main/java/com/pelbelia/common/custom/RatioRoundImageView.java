@@ -12,10 +12,6 @@ public class RatioRoundImageView extends RatioImageView {
 
     private final Path mClipPath = new Path();
 
-    public RatioRoundImageView(Context context) {
-        super(context);
-    }
-
     public RatioRoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

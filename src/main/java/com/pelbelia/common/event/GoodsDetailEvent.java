@@ -9,13 +9,11 @@ public class GoodsDetailEvent<T> {
     private final String id;
     private final String anchorId;
     private final String cpsid;
-    private final T data;
 
     public GoodsDetailEvent(String id, String anchorId, String cpsid, T data) {
         this.id = id;
         this.anchorId = anchorId;
         this.cpsid = cpsid;
-        this.data = data;
     }
 
     public String getId() {

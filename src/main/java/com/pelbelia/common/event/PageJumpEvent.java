@@ -5,12 +5,10 @@ package com.pelbelia.common.event;
  */
 public class PageJumpEvent {
 
-    private final String type;
     private final String data;
     private final String id;
 
     public PageJumpEvent(String type, String data, String id) {
-        this.type = type;
         this.data = data;
         this.id = id;
     }

@@ -5,11 +5,9 @@ package com.pelbelia.common.event;
  */
 public class QREvent<T> {
 
-    private final String type;
     private final T content;
 
     public QREvent(String type, T content) {
-        this.type = type;
         this.content = content;
     }
 

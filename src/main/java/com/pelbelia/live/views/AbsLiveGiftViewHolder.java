@@ -36,7 +36,6 @@ public abstract class AbsLiveGiftViewHolder implements View.OnClickListener {
     }
 
     protected Context mContext;
-    protected ViewGroup mParentView;
     protected View mContentView;
     protected String mLiveUid;
     protected String mStream;
@@ -49,7 +48,6 @@ public abstract class AbsLiveGiftViewHolder implements View.OnClickListener {
 
     public AbsLiveGiftViewHolder(Context context, ViewGroup parentView, Object... args) {
         mContext = context;
-        mParentView = parentView;
         processArguments(args);
         mContentView = LayoutInflater.from(context).inflate(getLayoutId(), parentView, false);
         parentView.addView(mContentView);

@@ -10,7 +10,6 @@ import java.util.List;
 public class OrderItemBean {
 
     private int code;
-    private String msg;
     private DataBean data;
 
     public int getCode() {
@@ -19,14 +18,6 @@ public class OrderItemBean {
 
     public void setCode(int code) {
         this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public DataBean getData() {

@@ -5,17 +5,8 @@ package com.pelbelia.video.bean;
  */
 public class VideoBean {
 
-    private String id;
     /** The video file's address. */
     private String href;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getHref() {
         return href;

@@ -26,9 +26,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int TYPE_EMPTY = 0x555;
 
     protected Context mContext;
-    protected int mLayoutResId;
-    protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
+    private final int layoutResId;
 
     private FrameLayout emptyLayout;
     private LinearLayout footerLayout;
@@ -50,7 +49,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
-        this.mLayoutResId = layoutResId;
+        this.layoutResId = layoutResId;
         this.mData = data == null ? new ArrayList<T>() : data;
     }
 
@@ -157,14 +156,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
         if (viewType == TYPE_EMPTY) {
             return (K) new BaseViewHolder(emptyLayout);
         }
         if (viewType == TYPE_FOOTER) {
             return (K) new BaseViewHolder(footerLayout);
         }
-        final K holder = (K) new BaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
+        final K holder = (K) new BaseViewHolder(
+                LayoutInflater.from(mContext).inflate(layoutResId, parent, false));
         holder.setAdapter(this);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

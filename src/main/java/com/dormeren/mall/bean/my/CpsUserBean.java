@@ -7,7 +7,6 @@ package com.dormeren.mall.bean.my;
 public class CpsUserBean {
 
     private int code;
-    private String msg;
     private DataBean data;
 
     public int getCode() {
@@ -16,14 +15,6 @@ public class CpsUserBean {
 
     public void setCode(int code) {
         this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public DataBean getData() {

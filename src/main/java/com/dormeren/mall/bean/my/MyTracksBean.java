@@ -39,7 +39,6 @@ public class MyTracksBean {
     public static class DataBean {
         /** Number of entries over all pages. */
         private int total;
-        private int totalPages;
         private List<ContentBean> content = new ArrayList<>();
 
         public int getTotal() {
@@ -48,14 +47,6 @@ public class MyTracksBean {
 
         public void setTotal(int total) {
             this.total = total;
-        }
-
-        public int getTotalPages() {
-            return totalPages;
-        }
-
-        public void setTotalPages(int totalPages) {
-            this.totalPages = totalPages;
         }
 
         public List<ContentBean> getContent() {

@@ -6,7 +6,6 @@ package com.dormeren.mall.bean.my;
 public class OrderQuantityBean {
 
     private int code;
-    private String msg;
     private DataBean data;
 
     public int getCode() {
@@ -15,14 +14,6 @@ public class OrderQuantityBean {
 
     public void setCode(int code) {
         this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public DataBean getData() {

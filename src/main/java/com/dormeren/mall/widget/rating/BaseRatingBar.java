@@ -22,10 +22,6 @@ public class BaseRatingBar extends View {
     private float rating;
     private boolean scrollable = true;
 
-    public BaseRatingBar(Context context) {
-        this(context, null);
-    }
-
     public BaseRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         emptyPaint.setColor(Color.parseColor("#DDDDDD"));

@@ -9,7 +9,6 @@ import java.util.List;
 public class ActivityGoodsBean {
 
     private int code;
-    private String msg;
     private DataBean data;
 
     public int getCode() {
@@ -18,14 +17,6 @@ public class ActivityGoodsBean {
 
     public void setCode(int code) {
         this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public DataBean getData() {

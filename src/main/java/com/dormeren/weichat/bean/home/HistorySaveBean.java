@@ -17,10 +17,6 @@ public class HistorySaveBean {
         this.name = name;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
     }

@@ -8,9 +8,7 @@ import java.util.List;
 public class HomeMarketBean {
 
     private int code;
-    private String msg;
     private List<BulletinListBean> bulletinList;
-    private List<MarketListBean> marketList;
 
     public int getCode() {
         return code;
@@ -20,28 +18,12 @@ public class HomeMarketBean {
         this.code = code;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<BulletinListBean> getBulletinList() {
         return bulletinList;
     }
 
     public void setBulletinList(List<BulletinListBean> bulletinList) {
         this.bulletinList = bulletinList;
-    }
-
-    public List<MarketListBean> getMarketList() {
-        return marketList;
-    }
-
-    public void setMarketList(List<MarketListBean> marketList) {
-        this.marketList = marketList;
     }
 
     public static class BulletinListBean {

@@ -6,7 +6,6 @@ package com.dormeren.weichat.bean.home;
 public class IsUseMpBean {
 
     private int code;
-    private String msg;
     private String data;
 
     public int getCode() {
@@ -15,14 +14,6 @@ public class IsUseMpBean {
 
     public void setCode(int code) {
         this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     /** The setting's value as text (callers compare it with "true" and "false"). */

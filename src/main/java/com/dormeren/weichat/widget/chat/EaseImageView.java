@@ -10,10 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class EaseImageView extends AppCompatImageView {
 
-    public EaseImageView(Context context) {
-        super(context);
-    }
-
     public EaseImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class PayPassView2 extends PayPassView {
 
-    public PayPassView2(Context context) {
-        this(context, null);
-    }
-
     public PayPassView2(Context context, AttributeSet attrs) {
         super(context, attrs);
         closeView.setVisibility(GONE);

@@ -25,10 +25,6 @@ public class MoreHeadLayout extends ViewGroup {
     private boolean dragging;
     private ValueAnimator animator;
 
-    public MoreHeadLayout(Context context) {
-        this(context, null);
-    }
-
     public MoreHeadLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

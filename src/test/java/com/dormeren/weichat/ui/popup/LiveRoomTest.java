@@ -435,8 +435,9 @@ public class LiveRoomTest {
         click(tea.findViewById(R.id.bt_add));
         assertEquals("roomId=r1&productId=5", requestTo("/mall/api/goods/add").getBody().readUtf8());
         awaitToast("添加成功");
-        assertEquals(View.VISIBLE, tea.findViewById(R.id.bt_yi_add).getVisibility());
-        assertEquals(View.GONE, tea.findViewById(R.id.bt_add).getVisibility());
+        // the row may be bound again meanwhile: look it up afresh
+        TestSupport.await(() -> row(popup, R.id.rv_add_goods, 0).findViewById(R.id.bt_yi_add).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(popup, R.id.rv_add_goods, 0).findViewById(R.id.bt_add).getVisibility());
 
         drain();
         click(popup.findViewById(R.id.tv_goos_search));

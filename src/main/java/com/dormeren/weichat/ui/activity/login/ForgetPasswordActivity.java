@@ -2,7 +2,6 @@ package com.dormeren.weichat.ui.activity.login;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,8 +46,6 @@ public class ForgetPasswordActivity extends BaseActivity {
     EditText etPassword;
     @BindView(R.id.et_password_again)
     EditText etPasswordAgain;
-    @BindView(R.id.bt_sure)
-    Button btSure;
 
     /**
      * Sent with the code request and again with the new password, as the server pairs the two.

@@ -1,7 +1,6 @@
 package com.dormeren.weichat.ui.activity.login;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,8 +40,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     });
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
     target.etPasswordAgain = Utils.findRequiredViewAsType(source, R.id.et_password_again, "field 'etPasswordAgain'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.bt_sure, "field 'btSure' and method 'onViewClicked'");
-    target.btSure = Utils.castView(view, R.id.bt_sure, "field 'btSure'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_sure, "method 'onViewClicked'");
     viewBtSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +62,6 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.tvCode = null;
     target.etPassword = null;
     target.etPasswordAgain = null;
-    target.btSure = null;
 
     viewTvCode.setOnClickListener(null);
     viewTvCode = null;

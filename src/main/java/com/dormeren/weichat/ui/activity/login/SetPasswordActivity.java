@@ -2,7 +2,6 @@ package com.dormeren.weichat.ui.activity.login;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.BindView;
@@ -42,8 +41,6 @@ public class SetPasswordActivity extends BaseActivity {
     EditText etPassword;
     @BindView(R.id.et_password_again)
     EditText etPasswordAgain;
-    @BindView(R.id.bt_sure)
-    Button btSure;
 
     private String code;
     private String mobile;

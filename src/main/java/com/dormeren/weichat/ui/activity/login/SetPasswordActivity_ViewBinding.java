@@ -1,7 +1,6 @@
 package com.dormeren.weichat.ui.activity.login;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
@@ -27,8 +26,7 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
     target.tbTitle = Utils.findRequiredViewAsType(source, R.id.tb_title, "field 'tbTitle'", TitleBar.class);
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
     target.etPasswordAgain = Utils.findRequiredViewAsType(source, R.id.et_password_again, "field 'etPasswordAgain'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.bt_sure, "field 'btSure' and method 'onViewClicked'");
-    target.btSure = Utils.castView(view, R.id.bt_sure, "field 'btSure'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_sure, "method 'onViewClicked'");
     viewBtSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +45,6 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
     target.tbTitle = null;
     target.etPassword = null;
     target.etPasswordAgain = null;
-    target.btSure = null;
 
     viewBtSure.setOnClickListener(null);
     viewBtSure = null;

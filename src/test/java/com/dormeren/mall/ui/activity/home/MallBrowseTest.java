@@ -214,15 +214,11 @@ public class MallBrowseTest {
 
         // the category tab has loaded its roots and the first one's children
         take("/shop/api/product/category/parent/4");
+        awaitChildren(activity, "叶菜");
         click(row(activity, R.id.rv_class, 0));
         take("/shop/api/product/category/parent/5");
         assertTrue(highlighted(activity, R.id.tv_narmalText));
-        // the first category's children may still be shown until the second one's reply lands
-        TestSupport.await(() -> {
-            settle(activity);
-            return count(activity, R.id.rv_class_details) == 1
-                    && "苹果类".equals(text(row(activity, R.id.rv_class_details, 0), R.id.tv_class_name));
-        });
+        awaitChildren(activity, "苹果类");
         assertTrue(highlighted(row(activity, R.id.rv_class_name, 1), R.id.tv_class_name));
         assertFalse(highlighted(row(activity, R.id.rv_class_name, 0), R.id.tv_class_name));
 
@@ -231,6 +227,21 @@ public class MallBrowseTest {
         assertEquals(CategoryDetailsActivity.class.getName(), categoryIntent.getComponent().getClassName());
         assertEquals("51", categoryIntent.getStringExtra("categoryId"));
         assertEquals("苹果类", categoryIntent.getStringExtra("categoryName"));
+    }
+
+    /** Waits until the sub-category list shows just this child, the reply for the chosen category. */
+    private static void awaitChildren(Activity activity, String name) {
+        RecyclerView list = activity.findViewById(R.id.rv_class_details);
+        TestSupport.await(() -> {
+            // laid out on its own: the category tab may not be shown yet
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2000);
+            RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+            return count(activity, R.id.rv_class_details) == 1 && first != null
+                    && name.equals(text(first.itemView, R.id.tv_class_name));
+        });
+        settle(activity);
     }
 
     private boolean highlighted(View root, int textId) {
