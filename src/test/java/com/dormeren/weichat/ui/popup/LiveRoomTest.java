@@ -421,10 +421,13 @@ public class LiveRoomTest {
 
     @Test
     public void goodsSearchRefusesAnEmptyNameAndAddsAProduct() throws Exception {
-        answers.put("/goods/search", TWO_GOODS);
+        answers.put("/goods/search", "{\"code\":0,\"data\":{\"list\":[{\"id\":4,\"name\":\"Pot\",\"status\":0}]}}");
         answers.put("/goods/list", "{\"code\":0,\"data\":{\"list\":[]}}");
         AddGoodsPopup popup = show(new AddGoodsPopup(activity, "r1"));
-        requestTo("/goods/list");
+        // the popup asks for the goods once on opening and again when the tab is chosen: the
+        // first answer has to land before the second, or it would replace the list later
+        TestSupport.await(() -> rows(popup, R.id.rv_add_goods) == 1);
+        answers.put("/goods/search", TWO_GOODS);
         click(findText(popup, "添加商品"));
         assertEquals(View.VISIBLE, popup.findViewById(R.id.ll_add_goods).getVisibility());
         TestSupport.await(() -> rows(popup, R.id.rv_add_goods) == 2);
@@ -435,9 +438,8 @@ public class LiveRoomTest {
         click(tea.findViewById(R.id.bt_add));
         assertEquals("roomId=r1&productId=5", requestTo("/mall/api/goods/add").getBody().readUtf8());
         awaitToast("添加成功");
-        // the row may be bound again meanwhile: look it up afresh
-        TestSupport.await(() -> row(popup, R.id.rv_add_goods, 0).findViewById(R.id.bt_yi_add).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, row(popup, R.id.rv_add_goods, 0).findViewById(R.id.bt_add).getVisibility());
+        assertEquals(View.VISIBLE, tea.findViewById(R.id.bt_yi_add).getVisibility());
+        assertEquals(View.GONE, tea.findViewById(R.id.bt_add).getVisibility());
 
         drain();
         click(popup.findViewById(R.id.tv_goos_search));
