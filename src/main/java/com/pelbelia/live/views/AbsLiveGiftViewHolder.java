@@ -100,10 +100,6 @@ public abstract class AbsLiveGiftViewHolder implements View.OnClickListener {
         mActionListener = actionListener;
     }
 
-    public View getContentView() {
-        return mContentView;
-    }
-
     @SuppressWarnings("unchecked")
     public <T extends View> T findViewById(int id) {
         return (T) mContentView.findViewById(id);

@@ -25,6 +25,6 @@ public class CanshuAdapter extends BaseQuickAdapter<ShopGoodsDetailsBean.DataBea
         // Concatenating with "" always yields a String, so a null name is shown as the text
         // "null".
         helper.setText(R.id.tv_canshu_name, item.getName()+"")
-                .setText(R.id.tv_canshu_content,"满"+ item.getValue());
+                .setText(R.id.tv_canshu_content, item.getValue());
     }
 }

@@ -450,45 +450,6 @@ public class LiveRoomTest {
         assertEquals("roomId=r1&keyword=Tea&number=1&size=10", requestTo("/mall/api/goods/search").getBody().readUtf8());
     }
 
-    // ---- recharge
-
-    @Test
-    public void presetRechargeReachesAlipayAndReportsItUnpaid() throws Exception {
-        answers.put("/cashEpOrder/create", "{\"code\":0,\"data\":\"SN1\"}");
-        answers.put("/payment/cashEpRechargePay", "{\"code\":0,\"data\":\"signed-order\"}");
-        AliPayPopup popup = show(new AliPayPopup(activity));
-        Dialog shown = latestDialog();
-        assertEquals(6, rows(popup, R.id.rv_chongzhi));
-
-        click(row(popup, R.id.rv_chongzhi, 1));
-        assertTrue(row(popup, R.id.rv_chongzhi, 1).isSelected());
-        click(popup.findViewById(R.id.btn_complete));
-        RecordedRequest order = requestTo("/mall/api/cashEpOrder/create");
-        assertEquals("amount=6&paymentMethod=ALIPAY", order.getBody().readUtf8());
-        assertEquals("tok", order.getHeader("token"));
-        assertEquals("paymentTransactionSn=SN1",
-                requestTo("/mall/api/payment/cashEpRechargePay").getBody().readUtf8());
-        awaitToast("支付失败");
-        assertTrue(shown.isShowing());
-    }
-
-    @Test
-    public void rechargeChargesTheTypedAmountAndRefusesNone() throws Exception {
-        answers.put("/cashEpOrder/create", "{\"code\":1,\"msg\":\"stop\"}");
-        AliPayPopup popup = show(new AliPayPopup(activity));
-        click(popup.findViewById(R.id.btn_complete));
-        assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
-        noRequest();
-
-        // a preset first, then the custom amount: the typed amount is charged
-        click(row(popup, R.id.rv_chongzhi, 5));
-        click(popup.findViewById(R.id.ll_zidingyi_yuan));
-        ((EditText) popup.findViewById(R.id.edt_jine)).setText("88");
-        click(popup.findViewById(R.id.btn_complete));
-        assertEquals("amount=88&paymentMethod=ALIPAY", requestTo("/cashEpOrder/create").getBody().readUtf8());
-        awaitToast("stop");
-    }
-
     // ---- room lists the room screens show
 
     @Test
@@ -663,7 +624,7 @@ public class LiveRoomTest {
         });
         gifts.loadData();
         assertEquals("tok", requestTo("/eper-mall/api/gift/list").getHeader("token"));
-        View page = gifts.getContentView();
+        View page = panel;
         TestSupport.await(() -> "42".equals(text(page, R.id.coin_ep)));
         assertEquals(2, rows(page, R.id.gift_list));
         assertEquals(View.INVISIBLE, page.findViewById(R.id.loading).getVisibility());
@@ -679,7 +640,7 @@ public class LiveRoomTest {
         cached.loadData();
         layout();
         noRequest();
-        assertEquals("42", text(cached.getContentView(), R.id.coin_ep));
-        assertEquals(2, rows(cached.getContentView(), R.id.gift_list));
+        assertEquals("42", text(again, R.id.coin_ep));
+        assertEquals(2, rows(again, R.id.gift_list));
     }
 }

@@ -256,18 +256,18 @@ public class ConfirmOrderActivity extends BaseEperMallActivity {
                                 if (confirmOrderBean.getData().getDefaultReceiver() != null) {
                                     rlAdress.setVisibility(View.VISIBLE);
                                     tvAddAdress.setVisibility(View.GONE);
-                                    tvUserName.setText(confirmOrderBean.getData().getDefaultReceiver().getConsignee());
-                                    tvUserPhone.setText(confirmOrderBean.getData().getDefaultReceiver().getPhone());
-                                    tvUserAdress.setText(confirmOrderBean.getData().getDefaultReceiver().getAreaName() + confirmOrderBean.getData().getDefaultReceiver().getAddress());
-                                    // This overwrites any receiverId taken from onActivityResult
-                                    // with the server's default receiver. The picker result and
-                                    // this checkout are both in flight after returning, and
-                                    // whichever answers last sets the address text.
-                                    receiverId = "" + confirmOrderBean.getData().getDefaultReceiver().getId();
-                                    if (confirmOrderBean.getData().getDefaultReceiver().isIsDefault())
-                                        tagDefault.setVisibility(View.VISIBLE);
-                                    else
-                                        tagDefault.setVisibility(View.GONE);
+                                    // The server's default receiver is taken only while no address
+                                    // has been picked; a picked receiverId and its text stay.
+                                    if (receiverId == null || receiverId.isEmpty()) {
+                                        tvUserName.setText(confirmOrderBean.getData().getDefaultReceiver().getConsignee());
+                                        tvUserPhone.setText(confirmOrderBean.getData().getDefaultReceiver().getPhone());
+                                        tvUserAdress.setText(confirmOrderBean.getData().getDefaultReceiver().getAreaName() + confirmOrderBean.getData().getDefaultReceiver().getAddress());
+                                        receiverId = "" + confirmOrderBean.getData().getDefaultReceiver().getId();
+                                        if (confirmOrderBean.getData().getDefaultReceiver().isIsDefault())
+                                            tagDefault.setVisibility(View.VISIBLE);
+                                        else
+                                            tagDefault.setVisibility(View.GONE);
+                                    }
                                 } else {
                                     // The prompt cannot be cancelled by touch. Its cancel button
                                     // also finishes the activity, so the user must pick an address

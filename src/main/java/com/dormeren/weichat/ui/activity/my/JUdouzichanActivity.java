@@ -8,8 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.apkfuns.logutils.LogUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
+import com.lxj.xpopup.XPopup;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -18,6 +20,7 @@ import com.dormeren.weichat.adapter.my.JudouListAdapter;
 import com.dormeren.weichat.base.BaseActivity;
 import com.dormeren.weichat.bean.my.JudouListBean;
 import com.dormeren.weichat.ui.activity.login.LoginActivity2;
+import com.dormeren.weichat.ui.popup.AliPayPopup;
 import com.dormeren.weichat.util.CommonUtils;
 import com.dormeren.weichat.util.ToastUtil;
 import com.pelbelia.common.config.SharePrefUtil;
@@ -60,6 +63,17 @@ public class JUdouzichanActivity extends BaseActivity {
         rvJudou.setLayoutManager(new LinearLayoutManager(this));
         judouListAdapter = new JudouListAdapter(judouList);
         rvJudou.setAdapter(judouListAdapter);
+        // 充值 on a row opens the recharge popup.
+        judouListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (view.getId() == R.id.tv_recharge) {
+                    new XPopup.Builder(JUdouzichanActivity.this)
+                            .asCustom(new AliPayPopup(JUdouzichanActivity.this))
+                            .show();
+                }
+            }
+        });
         getJudouList();
     }
 

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -88,6 +89,7 @@ public class CartOrderTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Map<String, Deque<String>> replies = new HashMap<>();
     private MockWebServer server;
+    private ActivityController<ConfirmOrderActivity> confirmScreen;
 
     @Before
     public void setUp() throws Exception {
@@ -298,7 +300,8 @@ public class CartOrderTest {
         Intent intent = new Intent(context, ConfirmOrderActivity.class)
                 .putExtra("type", "goodsdetail").putExtra("skuId", "11").putExtra("quantity", "2")
                 .putExtra("anchorId", "5");
-        ConfirmOrderActivity activity = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+        confirmScreen = Robolectric.buildActivity(ConfirmOrderActivity.class, intent);
+        ConfirmOrderActivity activity = confirmScreen.setup().get();
         JSONObject body = json(take("/mall/api/order/checkout"));
         assertEquals("11", body.getString("skuId"));
         TestSupport.await(() -> text(activity, R.id.shop_name).length() > 0);
@@ -399,6 +402,29 @@ public class CartOrderTest {
         JSONObject create = json(take("/mall/api/order/create"));
         assertEquals("4", create.getString("shippingMethodId"));
         assertEquals("CASH_EP", create.getString("deductionType"));
+    }
+
+    @Test
+    public void anAddressPickedOnTheConfirmScreenIsTheOneTheOrderSends() throws Exception {
+        ConfirmOrderActivity activity = confirmOrder(checkout("0", RECEIVER, PAY_TYPES));
+        click(activity.findViewById(R.id.rl_adress));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(YoupinBuyerAddressActivity.class.getName(), pick.getComponent().getClassName());
+
+        // back from the picker: its result, then onResume's checkout, which names the default receiver
+        reply("/mall/api/receiver/detail", "{\"code\":0,\"data\":{\"consignee\":\"李四\",\"phone\":\"13900000000\","
+                + "\"areaName\":\"上海市\",\"address\":\"南京路2号\",\"isDefault\":false}}");
+        reply("/mall/api/order/checkout", checkout("0", RECEIVER, PAY_TYPES).replace("果园店", "茶庄"));
+        confirmScreen.pause();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("receiverId", "8").putExtra("isDefault", false));
+        confirmScreen.resume();
+        take("/mall/api/order/checkout");
+        TestSupport.await(() -> "茶庄".equals(text(activity, R.id.shop_name)) && "李四".equals(text(activity, R.id.tv_user_name)));
+
+        replyPayment();
+        click(activity.findViewById(R.id.tv_place_order));
+        assertEquals("8", json(take("/mall/api/order/create")).getString("receiverId"));
     }
 
     @Test

@@ -479,6 +479,59 @@ public class MyPagesTest {
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.layout_judou).getVisibility());
     }
 
+    /** Opens the asset page and taps 充值 on its account. */
+    private Dialog rechargePopup() throws Exception {
+        answers.put("/mall/api/pay/epers", "{\"code\":0,\"data\":[{\"eperId\":10000,\"amount\":\"88\"}]}");
+        JUdouzichanActivity activity = start(JUdouzichanActivity.class);
+        RecyclerView list = activity.findViewById(R.id.rv_judou);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 1);
+        layout();
+        requestTo("/mall/api/pay/epers");
+        click(row(list, 0).findViewById(R.id.tv_recharge));
+        layout();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        return popup;
+    }
+
+    @Test
+    public void rechargeOnTheAssetsPageReachesAlipayAndReportsItUnpaid() throws Exception {
+        answers.put("/cashEpOrder/create", "{\"code\":0,\"data\":\"SN1\"}");
+        answers.put("/payment/cashEpRechargePay", "{\"code\":0,\"data\":\"signed-order\"}");
+        Dialog popup = rechargePopup();
+        RecyclerView presets = popup.findViewById(R.id.rv_chongzhi);
+        assertEquals(6, presets.getAdapter().getItemCount());
+
+        click(row(presets, 1));
+        layout();
+        assertTrue(row(presets, 1).isSelected());
+        click(popup.findViewById(R.id.btn_complete));
+        TestSupport.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        RecordedRequest order = requestTo("/mall/api/cashEpOrder/create");
+        assertEquals("amount=6&paymentMethod=ALIPAY", order.getBody().readUtf8());
+        assertEquals("tok", order.getHeader("token"));
+        assertEquals("paymentTransactionSn=SN1",
+                requestTo("/mall/api/payment/cashEpRechargePay").getBody().readUtf8());
+        assertTrue(popup.isShowing());
+    }
+
+    @Test
+    public void rechargeChargesTheTypedAmountAndRefusesNone() throws Exception {
+        answers.put("/cashEpOrder/create", "{\"code\":1,\"msg\":\"stop\"}");
+        Dialog popup = rechargePopup();
+        click(popup.findViewById(R.id.btn_complete));
+        assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
+        noRequest();
+
+        // a preset first, then the custom amount: the typed amount is charged
+        click(row(popup.findViewById(R.id.rv_chongzhi), 5));
+        click(popup.findViewById(R.id.ll_zidingyi_yuan));
+        ((TextView) popup.findViewById(R.id.edt_jine)).setText("88");
+        click(popup.findViewById(R.id.btn_complete));
+        TestSupport.await(() -> "stop".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("amount=88&paymentMethod=ALIPAY", requestTo("/cashEpOrder/create").getBody().readUtf8());
+    }
+
     @Test
     public void assetsSignOutOn235() {
         answers.put("/mall/api/pay/epers", "{\"code\":235}");
