@@ -9,12 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
-import android.widget.FrameLayout;
 
 import com.dormeren.weichat.TestSupport;
+import com.dormeren.weichat.ui.activity.my.MycollectionActivity;
 import com.pelbelia.common.bean.ConfigBean;
 import com.pelbelia.common.config.SharePrefUtil;
 import com.pelbelia.common.http.CommonHttpUtil;
@@ -36,15 +35,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class BaseRulesTest {
 
-    /** Any screen of the app: on resume it reads a share code from the clipboard. */
-    public static class Screen extends BaseActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            setContentView(new FrameLayout(this));
-        }
-    }
-
     private final Context context = RuntimeEnvironment.getApplication();
     private MockWebServer server;
 
@@ -62,7 +52,8 @@ public class BaseRulesTest {
     private String openWithClipboard(String text) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("", text));
-        Robolectric.buildActivity(Screen.class).setup();
+        // any of the app's screens reads a share code from the clipboard on resume
+        Robolectric.buildActivity(MycollectionActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }

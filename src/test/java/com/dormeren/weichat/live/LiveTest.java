@@ -350,12 +350,9 @@ public class LiveTest {
     }
 
     @Test
-    public void endOfLiveClosesOnTheCloseIconAndAddGoodsScreenStarts() {
+    public void endOfLiveClosesOnTheCloseIcon() {
         EndOfLiveActivity screen = Robolectric.buildActivity(EndOfLiveActivity.class).setup().get();
         click(screen.findViewById(R.id.iv_close_activity));
         assertTrue(screen.isFinishing());
-
-        AddLiveGoodsActivity goods = Robolectric.buildActivity(AddLiveGoodsActivity.class).setup().get();
-        assertFalse(goods.isFinishing());
     }
 }

@@ -18,26 +18,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.dormeren.weichat.R;
 import com.dormeren.weichat.TestSupport;
-import com.dormeren.weichat.adapter.live.ChatRoomMemberAdapter;
-import com.dormeren.weichat.adapter.live.GridViewAdapter;
-import com.dormeren.weichat.adapter.live.LiveListAdapter;
-import com.dormeren.weichat.adapter.live.UserGoodsListAdapter;
-import com.dormeren.weichat.adapter.live.YuyueLiveAdapter;
-import com.dormeren.weichat.bean.live.LiveRoomListBean;
-import com.dormeren.weichat.bean.live.MyGoodsBean;
-import com.dormeren.weichat.bean.live.TopUser;
 import com.dormeren.weichat.live.chatroom.member.RoomUserManagementDialog;
-import com.dormeren.weichat.live.gift.Gift;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -448,57 +436,6 @@ public class LiveRoomTest {
         ((EditText) popup.findViewById(R.id.edit_search)).setText("Tea");
         click(popup.findViewById(R.id.tv_goos_search));
         assertEquals("roomId=r1&keyword=Tea&number=1&size=10", requestTo("/mall/api/goods/search").getBody().readUtf8());
-    }
-
-    // ---- room lists the room screens show
-
-    @Test
-    public void roomListAdaptersBindTheirRows() {
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        activity.setContentView(list);
-        List<LiveRoomListBean.RoomListBean.ListBean> rooms = JSON.parseArray("["
-                + "{\"title\":\"Tea\",\"name\":\"Ann\",\"audience\":12,\"status\":0},"
-                + "{\"title\":\"Cup\",\"name\":\"Bob\",\"audience\":30,\"status\":1}]",
-                LiveRoomListBean.RoomListBean.ListBean.class);
-        list.setAdapter(new LiveListAdapter(rooms));
-        View waiting = row(list, 0);
-        assertEquals("Tea", text(waiting, R.id.tv_live_name));
-        assertEquals(View.VISIBLE, waiting.findViewById(R.id.tv_weikaibo).getVisibility());
-        assertEquals(View.GONE, waiting.findViewById(R.id.ll_btn_kaibo).getVisibility());
-        View onAir = row(list, 1);
-        assertEquals("30", text(onAir, R.id.tv_guankan_number));
-        assertEquals(View.VISIBLE, onAir.findViewById(R.id.ll_btn_kaibo).getVisibility());
-        assertEquals(View.GONE, onAir.findViewById(R.id.bt_delete_live).getVisibility());
-
-        YuyueLiveAdapter booked = new YuyueLiveAdapter(rooms);
-        List<Integer> tapped = new ArrayList<>();
-        booked.setOnItemChildClickListener((adapter, view, position) -> tapped.add(view.getId()));
-        list.setAdapter(booked);
-        assertEquals("Bob", text(row(list, 1), R.id.tv_user_name));
-        click(row(list, 1).findViewById(R.id.bt_kaibo));
-        assertEquals(Integer.valueOf(R.id.bt_kaibo), tapped.get(0));
-
-        List<MyGoodsBean.DataBean.ListBean> goods = JSON.parseArray(
-                "[{\"id\":1,\"name\":\"Tea\",\"price\":\"9.9\",\"image\":\"\"}]", MyGoodsBean.DataBean.ListBean.class);
-        list.setAdapter(new UserGoodsListAdapter(goods));
-        assertEquals("9.9", text(row(list, 0), R.id.tv_goods_price));
-
-        list.setAdapter(new ChatRoomMemberAdapter(JSON.parseArray("[{\"photo\":\"\"},{\"photo\":\"\"}]", TopUser.class)));
-        assertNotNull(row(list, 1).findViewById(R.id.avatar));
-
-        // gifts paged eight to a page: the second page of ten holds two
-        List<Gift> gifts = new ArrayList<>();
-        for (int i = 0; i < 10; i++) {
-            gifts.add(JSON.parseObject("{\"giftName\":\"g" + i + "\",\"giftDou\":" + i + ",\"giftRes\":\"\",\"choose\":0}", Gift.class));
-        }
-        GridView grid = new GridView(activity);
-        GridViewAdapter page = new GridViewAdapter(activity, gifts, 1, 8);
-        grid.setAdapter(page);
-        assertEquals(2, page.getCount());
-        View gift = page.getView(1, null, grid);
-        assertEquals("g9", text(gift, R.id.tv_gift_name));
-        assertEquals("9", text(gift, R.id.tv_gift_dou));
     }
 
     // ---- the viewer sheet

@@ -6,22 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormeren.mall.R;
-import com.dormeren.mall.ui.fragment.shopcar.ShopCarFragment;
+import com.dormeren.mall.EperMallMainActivity;
 import com.dormeren.weichat.TestSupport;
 import com.pelbelia.common.activity.WebViewActivity;
 import com.pelbelia.common.config.SharePrefUtil;
@@ -55,17 +54,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 /** The cart (ShopCarFragment) and the order confirmation with its payment. */
 @RunWith(RobolectricTestRunner.class)
 public class CartOrderTest {
-
-    /** A plain host for the cart fragment. */
-    public static class Host extends FragmentActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout content = new FrameLayout(this);
-            content.setId(android.R.id.custom);
-            setContentView(content);
-        }
-    }
 
     private static final String ITEM_APPLE = "{\"id\":501,\"quantity\":2,\"price\":\"10.00\",\"isActive\":true,"
             + "\"isMarketable\":true,\"sku\":{\"id\":9001,\"productId\":71,\"name\":\"苹果\",\"thumbnail\":\"\","
@@ -174,10 +162,13 @@ public class CartOrderTest {
 
     // ---- cart ----
 
-    private Host hostCart() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.custom, ShopCarFragment.newInstance()).commitNow();
+    /** The mall's main screen on its cart tab. */
+    private Activity hostCart() throws Exception {
+        // with the permissions it asks for at start granted
+        shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Activity host = Robolectric.buildActivity(EperMallMainActivity.class).setup().get();
+        click(host.findViewById(R.id.layout_message));
         assertEquals("{}", take("/eper-mall/api/cart/current").getBody().readUtf8());
         TestSupport.await(() -> storeRows(host) > 0);
         settle(host);
@@ -187,6 +178,13 @@ public class CartOrderTest {
     private static int storeRows(Activity host) {
         RecyclerView list = host.findViewById(R.id.rv_shop_car);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount() - 1;
+    }
+
+    /** Scrolls the cart down to its footer, the unsellable items. */
+    private static void toFooter(Activity host) {
+        RecyclerView list = host.findViewById(R.id.rv_shop_car);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(host);
     }
 
     /** The item row at index in the store row at storePosition. */
@@ -201,7 +199,7 @@ public class CartOrderTest {
         reply("/eper-mall/api/cart/subtotal", "{\"code\":0,\"data\":{\"subtotal\":\"20\"}}",
                 "{\"code\":0,\"data\":{\"subtotal\":\"30\"}}");
         reply("/eper-mall/api/cart/modify", "{\"code\":0}");
-        Host host = hostCart();
+        Activity host = hostCart();
         assertEquals("红,5斤", text(cartItem(host, 0, 0), R.id.tv_guige));
 
         click(cartItem(host, 0, 0).findViewById(R.id.iv_choose_goods));
@@ -229,8 +227,9 @@ public class CartOrderTest {
     public void checkoutFromTheCartSendsTheChosenCartItems() throws Exception {
         reply("/eper-mall/api/cart/current", CART);
         reply("/eper-mall/api/cart/subtotal", "{\"code\":0,\"data\":{\"subtotal\":\"28\"}}");
-        Host host = hostCart();
+        Activity host = hostCart();
         // the unsellable item is listed apart and takes no part in selection
+        toFooter(host);
         assertEquals("失效商品1件", text(host, R.id.tv_shixiao_number));
 
         click(host.findViewById(R.id.linear_choose_all));
@@ -250,7 +249,7 @@ public class CartOrderTest {
     public void checkoutIsRefusedWithNothingChosenOrWithItemsOfTwoStores() throws Exception {
         reply("/eper-mall/api/cart/current", CART_TWO_STORES);
         reply("/eper-mall/api/cart/subtotal", "{\"code\":0,\"data\":{\"subtotal\":\"60\"}}");
-        Host host = hostCart();
+        Activity host = hostCart();
 
         click(host.findViewById(R.id.bt_submit));
         assertEquals("请选择要结算的商品", ShadowToast.getTextOfLatestToast());
@@ -267,7 +266,7 @@ public class CartOrderTest {
         reply("/eper-mall/api/cart/current", CART);
         reply("/eper-mall/api/cart/subtotal", "{\"code\":0,\"data\":{\"subtotal\":\"8\"}}");
         reply("/eper-mall/api/cart/remove", "{\"code\":0}");
-        Host host = hostCart();
+        Activity host = hostCart();
 
         click(host.findViewById(R.id.tv_edit_goods));
         assertEquals(View.VISIBLE, host.findViewById(R.id.linear_delete).getVisibility());
@@ -279,7 +278,7 @@ public class CartOrderTest {
         TestSupport.await(() -> host.findViewById(R.id.linear_delete).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_jiesuan).getVisibility());
 
-        settle(host);
+        toFooter(host);
         click(host.findViewById(R.id.tv_empty));
         assertEquals("[9003]", json(take("/eper-mall/api/cart/remove")).getJSONArray("skuIds").toString());
     }

@@ -11,12 +11,10 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,7 +28,7 @@ import com.dormeren.mall.R;
 import com.dormeren.mall.flow.FlowLayout;
 import com.dormeren.mall.widget.AmountView;
 import com.dormeren.weichat.TestSupport;
-import com.dormeren.weichat.base.BaseActivity;
+import com.dormeren.weichat.ui.activity.my.MycollectionActivity;
 import com.pelbelia.common.config.SharePrefUtil;
 import com.pelbelia.im.activity.ChatRoomActivity;
 
@@ -61,15 +59,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 /** The product page with its popups and share menu, reviews, share text, poster and the store page. */
 @RunWith(RobolectricTestRunner.class)
 public class MallProductTest {
-
-    /** Any screen of the app: on resume it reads a share code from the clipboard. */
-    public static class Reader extends BaseActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            setContentView(new FrameLayout(this));
-        }
-    }
 
     private static final String STORE = "{\"id\":31,\"name\":\"果园店\",\"logo\":\"\",\"type\":\"SELF\","
             + "\"score\":{\"score\":5,\"serviceScore\":3,\"expressScore\":2}}";
@@ -351,7 +340,8 @@ public class MallProductTest {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(shown, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        Robolectric.buildActivity(Reader.class).setup();
+        // any of the app's screens reads a share code from the clipboard on resume
+        Robolectric.buildActivity(MycollectionActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("71", json(take("/eper-mall/api/product/detail")).getString("productId"));
     }

@@ -5,21 +5,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dormeren.mall.EperMallMainActivity;
 import com.dormeren.mall.R;
-import com.dormeren.mall.ui.fragment.my.MyMallFragment;
 import com.dormeren.weichat.TestSupport;
 import com.pelbelia.common.activity.WebViewActivity;
 import com.pelbelia.common.config.SharePrefUtil;
@@ -53,17 +52,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 /** The "my mall" page, the CPS manager, favourite goods and stores, and the browsing history. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMallTest {
-
-    /** A plain host for the my-mall fragment. */
-    public static class Host extends FragmentActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout content = new FrameLayout(this);
-            content.setId(android.R.id.custom);
-            setContentView(content);
-        }
-    }
 
     private static String product(int id, String name) {
         return "{\"id\":" + id + ",\"name\":\"" + name + "\",\"price\":\"10.00\",\"marketPrice\":\"12.00\","
@@ -166,11 +154,13 @@ public class MyMallTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    private Host hostMyMall() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.custom, MyMallFragment.newInstance()).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The mall's main screen on its my tab. */
+    private Activity hostMyMall() {
+        // with the permissions it asks for at start granted
+        shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Activity host = Robolectric.buildActivity(EperMallMainActivity.class).setup().get();
+        click(host.findViewById(R.id.layout_myLayout));
         return host;
     }
 
@@ -189,7 +179,7 @@ public class MyMallTest {
                 + "\"shipped\":1,\"pendingReview\":0}}");
         reply("/mall/api/cpsUser/getBinding", "{\"code\":0,\"data\":{\"isCpsUser\":true,"
                 + "\"regionalManagerName\":\"王经理\",\"tel\":\"13700000000\"}}");
-        Host host = hostMyMall();
+        Activity host = hostMyMall();
         assertEquals("小明", text(host, R.id.tv_user_name));
         assertEquals("tok", take("/mall/api/order/quantity").getHeader("token"));
         TestSupport.await(() -> "2".equals(text(host, R.id.count_pay))
@@ -224,7 +214,7 @@ public class MyMallTest {
     public void loggedOutEntriesAskForALogin() {
         EventBus.getDefault().register(this);
         reply("/mall/api/cpsUser/getBinding", "{\"code\":0,\"data\":{\"isCpsUser\":false}}");
-        Host host = hostMyMall();
+        Activity host = hostMyMall();
         assertEquals(View.VISIBLE, host.findViewById(R.id.layout_my_nologin).getVisibility());
 
         click(host.findViewById(R.id.btn_my_order));
@@ -237,7 +227,7 @@ public class MyMallTest {
     public void businessEntryOpensTheApplicationPageOnlyBeforeApplying() throws Exception {
         SharePrefUtil.saveString(context, "token", "tok");
         reply("/mall/api/businessEnter/check", "{\"code\":0,\"data\":false}", "{\"code\":0,\"data\":true}");
-        Host host = hostMyMall();
+        Activity host = hostMyMall();
 
         click(host.findViewById(R.id.btn_qiye));
         take("/mall/api/businessEnter/check");

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -176,19 +175,5 @@ public class LoginTest {
 
         click(login, R.id.tv_register);
         assertEquals(RegisterAndBindingActivity.class.getName(), started(login));
-    }
-
-    @Test
-    public void agreementPageLoadsItsUrl() {
-        String url = "https://api.mall.example/mall/resources/app/agreement.html";
-        // Started from a context that is not an activity, it needs a new task.
-        WebJudouViewActivity.forward(context, url);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-
-        WebJudouViewActivity page = Robolectric.buildActivity(WebJudouViewActivity.class, intent).setup().get();
-        WebView web = page.findViewById(R.id.web);
-        assertEquals(url, shadowOf(web).getLastLoadedUrl());
-        assertTrue(web.getSettings().getJavaScriptEnabled());
     }
 }

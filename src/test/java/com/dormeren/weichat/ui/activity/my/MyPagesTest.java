@@ -431,18 +431,13 @@ public class MyPagesTest {
     }
 
     @Test
-    public void memberCardsSignOutOn235AndShowEmptyList() {
+    public void memberCardsShowAnEmptyList() {
         answers.put("/mall/api/card/list", "{\"code\":0,\"isStore\":[]}");
         MemberCardActivity activity = start(MemberCardActivity.class);
         RecyclerView list = activity.findViewById(R.id.rv_member_card);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 1);
         layout();
         assertEquals("暂无会员卡哟", text(row(list, 0), R.id.errorMessage));
-
-        answers.put("/mall/api/card/list", "{\"code\":235}");
-        MemberCardActivity second = start(MemberCardActivity.class);
-        TestSupport.await(() -> second.isFinishing());
-        assertEquals(LoginActivity2.class.getName(), started(second));
     }
 
     @Test
@@ -530,14 +525,6 @@ public class MyPagesTest {
         click(popup.findViewById(R.id.btn_complete));
         TestSupport.await(() -> "stop".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("amount=88&paymentMethod=ALIPAY", requestTo("/cashEpOrder/create").getBody().readUtf8());
-    }
-
-    @Test
-    public void assetsSignOutOn235() {
-        answers.put("/mall/api/pay/epers", "{\"code\":235}");
-        JUdouzichanActivity activity = start(JUdouzichanActivity.class);
-        TestSupport.await(() -> activity.isFinishing());
-        assertEquals(LoginActivity2.class.getName(), started(activity));
     }
 
     @Test

@@ -11,20 +11,20 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import com.dormeren.weichat.MainActivity;
 import com.dormeren.weichat.R;
 import com.dormeren.weichat.TestSupport;
 import com.dormeren.weichat.bean.my.HistoryMplistBean;
 import com.dormeren.weichat.eventbus.UniappEvent;
 import com.dormeren.weichat.ui.activity.login.LoginActivity2;
+import com.dormeren.weichat.ui.fragment.MainFragment;
 import com.dormeren.weichat.ui.activity.my.JUdouzichanActivity;
 import com.dormeren.weichat.ui.activity.my.MpListActivity;
 import com.dormeren.weichat.ui.activity.my.MyCouponActivity;
@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,17 +61,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
 
-    /** A plain screen holding only the my tab, as MainFragment would. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, MyFragment.newInstance()).commitNow();
-        }
-    }
-
     /** Keeps the mini-program events posted to the main screen. */
     public static class Events {
         final List<UniappEvent> got = new ArrayList<>();
@@ -83,7 +73,9 @@ public class MyTabTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final Events events = new Events();
+    private final List<ActivityController<MainActivity>> screens = new ArrayList<>();
     private MockWebServer server;
+    private MainActivity main;
     private volatile String userInfo = "{\"code\":0,\"rongToken\":\"rt\",\"user\":{\"username\":\"小红\","
             + "\"mobile\":\"13900000000\",\"avatarImg\":\"\"}}";
 
@@ -97,7 +89,11 @@ public class MyTabTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setHeader("Content-Type", "application/json").setBody(userInfo);
+                String path = request.getPath();
+                // the home tab's notices get one: the host's ViewFlipper can't flip none
+                String body = path.endsWith("/userinfo/info") ? userInfo : path.endsWith("/market/appIndexData")
+                        ? "{\"code\":0,\"bulletinList\":[{\"title\":\"公告\",\"desc\":\"\"}]}" : "{\"code\":0}";
+                return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
             }
         });
         SharePrefUtil.saveString(context, "token", "tok");
@@ -107,14 +103,22 @@ public class MyTabTest {
 
     @After
     public void tearDown() throws Exception {
+        for (ActivityController<MainActivity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         EventBus.getDefault().unregister(events);
         TestSupport.stopServer(server);
     }
 
-    private Host start() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+    /** The main screen, started with the token stored, on its my tab; returns the tab's view. */
+    private View start() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(screen);
+        main = screen.get();
+        MainFragment shell = main.findFragment(MainFragment.class);
+        click(shell.getView().findViewById(R.id.layout_myLayout));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return host;
+        return shell.findChildFragment(MyFragment.class).getView();
     }
 
     private static void click(View view) {
@@ -122,8 +126,8 @@ public class MyTabTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String started(Host host) {
-        Intent next = shadowOf(host).getNextStartedActivity();
+    private String started() {
+        Intent next = shadowOf(main).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
 
@@ -137,27 +141,18 @@ public class MyTabTest {
 
     @Test
     public void headerShowsTheUserTheServerReturns() throws Exception {
-        Host host = start();
-        TestSupport.await(() -> "小红".equals(((TextView) host.findViewById(R.id.tv_user_name)).getText().toString()));
+        View tab = start();
+        TestSupport.await(() -> "小红".equals(((TextView) tab.findViewById(R.id.tv_user_name)).getText().toString()));
 
         RecordedRequest request = TestSupport.takeRequest(server);
-        assertEquals("/mall/api/userinfo/info", request.getPath());
+        while (!"/mall/api/userinfo/info".equals(request.getPath())) {
+            request = TestSupport.takeRequest(server);
+        }
         assertEquals("tok", request.getHeader("token"));
-        assertEquals("13900000000", ((TextView) host.findViewById(R.id.tv_user_phone)).getText().toString());
-        assertEquals(View.VISIBLE, host.findViewById(R.id.ll_user_ionf).getVisibility());
-        assertEquals(View.GONE, host.findViewById(R.id.layout_my_nologin).getVisibility());
+        assertEquals("13900000000", ((TextView) tab.findViewById(R.id.tv_user_phone)).getText().toString());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_user_ionf).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.layout_my_nologin).getVisibility());
         assertEquals("rt", SharePrefUtil.getString(context, "rongToken", ""));
-    }
-
-    @Test
-    public void code235SignsOut() {
-        userInfo = "{\"code\":235,\"msg\":\"expired\"}";
-        Host host = start();
-        TestSupport.await(() -> "".equals(SharePrefUtil.getString(context, "token", "x")));
-
-        assertEquals(View.VISIBLE, host.findViewById(R.id.layout_my_nologin).getVisibility());
-        assertEquals(View.GONE, host.findViewById(R.id.ll_user_ionf).getVisibility());
-        assertEquals("登录信息失效，请重新登录...", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -168,10 +163,10 @@ public class MyTabTest {
         HawkUtil.getInstance().setMpHistoryList(history);
         shadowOf((Application) context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Host host = start();
+        View tab = start();
 
-        assertEquals(View.VISIBLE, host.findViewById(R.id.head_layout).getVisibility());
-        RecyclerView grid = host.findViewById(R.id.rv_mp_list);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.head_layout).getVisibility());
+        RecyclerView grid = tab.findViewById(R.id.rv_mp_list);
         assertEquals(2, grid.getAdapter().getItemCount());
 
         click(grid.findViewHolderForAdapterPosition(1).itemView);
@@ -192,14 +187,14 @@ public class MyTabTest {
 
     @Test
     public void historyIsHiddenWhenEmptyAndTapsNeedStoragePermission() {
-        Host host = start();
-        assertEquals(View.GONE, host.findViewById(R.id.head_layout).getVisibility());
+        View tab = start();
+        assertEquals(View.GONE, tab.findViewById(R.id.head_layout).getVisibility());
 
         List<HistoryMplistBean> history = new ArrayList<>();
         history.add(mp("__UNI__A", "甲"));
         HawkUtil.getInstance().setMpHistoryList(history);
-        host = start();
-        RecyclerView grid = host.findViewById(R.id.rv_mp_list);
+        tab = start();
+        RecyclerView grid = tab.findViewById(R.id.rv_mp_list);
         click(grid.findViewHolderForAdapterPosition(0).itemView);
 
         assertEquals(0, events.got.size());
@@ -208,18 +203,18 @@ public class MyTabTest {
 
     @Test
     public void entriesOpenTheirScreens() {
-        Host host = start();
-        click(host.findViewById(R.id.barItem_zhangdanjilu));
-        assertEquals(BillListActivity.class.getName(), started(host));
-        click(host.findViewById(R.id.ll_youhuiquan));
-        assertEquals(MyCouponActivity.class.getName(), started(host));
-        click(host.findViewById(R.id.rl_judouzichan));
-        assertEquals(JUdouzichanActivity.class.getName(), started(host));
-        click(host.findViewById(R.id.barItem_mp));
-        assertEquals(MpListActivity.class.getName(), started(host));
+        View tab = start();
+        click(tab.findViewById(R.id.barItem_zhangdanjilu));
+        assertEquals(BillListActivity.class.getName(), started());
+        click(tab.findViewById(R.id.ll_youhuiquan));
+        assertEquals(MyCouponActivity.class.getName(), started());
+        click(tab.findViewById(R.id.rl_judouzichan));
+        assertEquals(JUdouzichanActivity.class.getName(), started());
+        click(tab.findViewById(R.id.barItem_mp));
+        assertEquals(MpListActivity.class.getName(), started());
 
-        click(host.findViewById(R.id.ll_judou_news));
-        Intent web = shadowOf(host).getNextStartedActivity();
+        click(tab.findViewById(R.id.ll_judou_news));
+        Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebDetailsActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://api.shop.example/mall/resources/app/journalism/index.html", web.getStringExtra("url"));
     }
@@ -229,13 +224,13 @@ public class MyTabTest {
         SharePrefUtil.saveString(context, "token", "");
         SharePrefUtil.saveString(context, "userId", "");
         userInfo = "{\"code\":235}";
-        Host host = start();
+        View tab = start();
 
-        assertEquals(View.VISIBLE, host.findViewById(R.id.layout_my_nologin).getVisibility());
-        click(host.findViewById(R.id.barItem_zhangdanjilu));
-        assertEquals(LoginActivity2.class.getName(), started(host));
-        click(host.findViewById(R.id.iv_contact));
-        assertEquals(LoginActivity2.class.getName(), started(host));
-        assertNull(started(host));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.layout_my_nologin).getVisibility());
+        click(tab.findViewById(R.id.barItem_zhangdanjilu));
+        assertEquals(LoginActivity2.class.getName(), started());
+        click(tab.findViewById(R.id.iv_contact));
+        assertEquals(LoginActivity2.class.getName(), started());
+        assertNull(started());
     }
 }

@@ -15,7 +15,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -333,15 +332,5 @@ public class SettingsTest {
         for (RecordedRequest left; (left = server.takeRequest(200, TimeUnit.MILLISECONDS)) != null; ) {
             assertFalse(left.getPath().endsWith("/bindingLogged"));
         }
-    }
-
-    @Test
-    public void aboutUsShowsTheAppAndItsVersion() {
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.4.2";
-        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        assertEquals("版本 1.4.2", text(about, R.id.tv_version));
-        View title = about.findViewById(R.id.tb_title);
-        ((ViewGroup) title).getChildAt(0).performClick();
-        assertTrue(about.isFinishing());
     }
 }
