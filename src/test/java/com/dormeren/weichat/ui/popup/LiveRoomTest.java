@@ -561,14 +561,13 @@ public class LiveRoomTest {
         });
         gifts.loadData();
         assertEquals("tok", requestTo("/eper-mall/api/gift/list").getHeader("token"));
-        View page = panel;
-        TestSupport.await(() -> "42".equals(text(page, R.id.coin_ep)));
-        assertEquals(2, rows(page, R.id.gift_list));
-        assertEquals(View.INVISIBLE, page.findViewById(R.id.loading).getVisibility());
-        click(row(page, R.id.gift_list, 1));
+        TestSupport.await(() -> "42".equals(text(panel, R.id.coin_ep)));
+        assertEquals(2, rows(panel, R.id.gift_list));
+        assertEquals(View.INVISIBLE, panel.findViewById(R.id.loading).getVisibility());
+        click(row(panel, R.id.gift_list, 1));
         assertEquals("Car", picked.get(0).getName());
         assertEquals(1, picked.get(0).getType());
-        assertTrue(row(page, R.id.gift_list, 1).isSelected());
+        assertTrue(row(panel, R.id.gift_list, 1).isSelected());
 
         // a second panel takes the list and balance kept by the first
         FrameLayout again = new FrameLayout(activity);

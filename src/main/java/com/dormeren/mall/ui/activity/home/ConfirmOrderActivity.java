@@ -3,6 +3,7 @@ package com.dormeren.mall.ui.activity.home;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -258,7 +259,7 @@ public class ConfirmOrderActivity extends BaseEperMallActivity {
                                     tvAddAdress.setVisibility(View.GONE);
                                     // The server's default receiver is taken only while no address
                                     // has been picked; a picked receiverId and its text stay.
-                                    if (receiverId == null || receiverId.isEmpty()) {
+                                    if (TextUtils.isEmpty(receiverId)) {
                                         tvUserName.setText(confirmOrderBean.getData().getDefaultReceiver().getConsignee());
                                         tvUserPhone.setText(confirmOrderBean.getData().getDefaultReceiver().getPhone());
                                         tvUserAdress.setText(confirmOrderBean.getData().getDefaultReceiver().getAreaName() + confirmOrderBean.getData().getDefaultReceiver().getAddress());
