@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -53,6 +54,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /** The cart (ShopCarFragment) and the order confirmation with its payment. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1080dp-h4000dp")
 public class CartOrderTest {
 
     private static final String ITEM_APPLE = "{\"id\":501,\"quantity\":2,\"price\":\"10.00\",\"isActive\":true,"
@@ -133,14 +135,13 @@ public class CartOrderTest {
         return new JSONObject(request.getBody().readUtf8());
     }
 
-    /** Runs pending work and lays the window out, so list rows exist. */
-    private static void settle(Activity activity) {
+    /**
+     * Runs pending work, window layout passes included, so list rows exist. The screen the class asks
+     * for is tall enough for a whole cart: the window's own passes, which may come at any idle, lay
+     * it out at that size.
+     */
+    private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -171,7 +172,7 @@ public class CartOrderTest {
         click(host.findViewById(R.id.layout_message));
         assertEquals("{}", take("/eper-mall/api/cart/current").getBody().readUtf8());
         TestSupport.await(() -> storeRows(host) > 0);
-        settle(host);
+        settle();
         return host;
     }
 
@@ -184,7 +185,7 @@ public class CartOrderTest {
     private static void toFooter(Activity host) {
         RecyclerView list = host.findViewById(R.id.rv_shop_car);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle(host);
+        settle();
     }
 
     /** The item row at index in the store row at storePosition. */
@@ -213,7 +214,7 @@ public class CartOrderTest {
         assertEquals(9001, modify.getInt("skuId"));
         assertEquals(3, modify.getInt("quantity"));
         TestSupport.await(() -> "¥30.00".equals(text(host, R.id.tv_total_price)));
-        settle(host);
+        settle();
         assertEquals("3", text(cartItem(host, 0, 0), R.id.etAmount));
 
         // the minus button stops at 1: the pear (quantity 1) sends nothing
@@ -304,7 +305,7 @@ public class CartOrderTest {
         JSONObject body = json(take("/mall/api/order/checkout"));
         assertEquals("11", body.getString("skuId"));
         TestSupport.await(() -> text(activity, R.id.shop_name).length() > 0);
-        settle(activity);
+        settle();
         return activity;
     }
 
