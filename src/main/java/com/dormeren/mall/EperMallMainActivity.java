@@ -31,7 +31,7 @@ public class EperMallMainActivity extends BaseEperMallActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eper_mall_main);
         // Kept in a static field so the static exitBy2Click() can finish this screen; onCreate
-        // must have run before that is called.
+        // must have run, and onDestroy not yet, before that is called.
         activity = this;
         // After recreation the root fragment may already be restored, so it is only loaded when
         // absent, which avoids stacking a second copy.
@@ -89,15 +89,24 @@ public class EperMallMainActivity extends BaseEperMallActivity {
         if (!isExit) {
             isExit = true;
             ToastUtil.show("再按一次退出程序");
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {
             activity.finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
         }
     }
 
