@@ -46,8 +46,8 @@ public class ProductListAdapter extends BaseQuickAdapter<CategoryGoodsListBean.D
         // sold_number string.
         tv_sold_number.setText(String.format(mContext.getString(R.string.sold_number), CommonUtil.salaVolumes(String.valueOf(item.getSales()))));
 
-        // itemList is shared by every row, so it is emptied before each bind.
-        itemList.clear();
+        // itemList is replaced with a new list on each bind, so every row keeps its own tags.
+        itemList = new ArrayList<String>();
         LayoutInflater mInflater = LayoutInflater.from(context);
         // Both tag lists must be non-null. Product tags come first, then store tags.
         if (item.getValidProductTags().size() > 0) {
