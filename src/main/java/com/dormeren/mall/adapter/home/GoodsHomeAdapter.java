@@ -42,7 +42,7 @@ public class GoodsHomeAdapter extends BaseQuickAdapter<HomeYoupinBean.DataBean.C
             ll_dikou_goods.setVisibility(View.GONE);
             helper.setText(R.id.tv_goods_price, item.getPrice() + "");
             String bannedVolumes = "";
-            if (item.getSales() > 100L) {
+            if (item.getSales() > 99L) {
                 bannedVolumes = "99+";
             } else {
                 bannedVolumes = String.valueOf(item.getSales());
