@@ -45,9 +45,9 @@ public class SearchMallAdapter extends BaseQuickAdapter<SearchMallGoodsBean.Data
                 .setText(R.id.tv_originalMoney, String.valueOf(item.getMarketPrice()));
         ImgLoader.displayWithError(mContext, item.getThumbnail(), itemGoodsImage, R.drawable.shop_item);
         itemSoldNumber.setText(String.format(mContext.getString(R.string.sold_number), CommonUtil.salaVolumes(String.valueOf(item.getSales()))));
-        // itemList is shared by every bind, so it is cleared first to drop the previous item's
+        // itemList gets a new list on each bind, so the previous item's adapter keeps its own
         // tags.
-        itemList.clear();
+        itemList = new ArrayList<>();
         LayoutInflater mInflater = LayoutInflater.from(context);
         // Both tag lists must not be null. Product tags come first, so store tags show only when
         // there are fewer than two product tags. For example, one product tag and three store tags
