@@ -45,8 +45,8 @@ public class StoreDetailsGoodsAdapter extends BaseQuickAdapter<StoreDetailGoodsB
                 .setText(R.id.tv_originalMoney, String.valueOf(item.getMarketPrice()));
         ImgLoader.displayWithError(mContext, item.getThumbnail(), itemGoodsImage, R.drawable.shop_item);
         itemSoldNumber.setText(String.format(mContext.getString(R.string.sold_number), CommonUtil.salaVolumes(String.valueOf(item.getSales()))));
-        // itemList is shared across binds, so it is cleared before this item's tags are collected.
-        itemList.clear();
+        // itemList is replaced on every bind, so each row's tag adapter keeps its own labels.
+        itemList = new ArrayList<>();
         LayoutInflater mInflater = LayoutInflater.from(context);
         // Both tag lists must not be null. Product tags are added before store tags, so with two
         // or more product tags no store tag is shown.
