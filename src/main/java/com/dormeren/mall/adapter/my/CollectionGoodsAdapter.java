@@ -45,7 +45,7 @@ public class CollectionGoodsAdapter extends BaseQuickAdapter<CollectionGoodsBean
         tvSoldNumber.setText(String.format(mContext.getString(R.string.sold_number), CommonUtil.salaVolumes(String.valueOf(item.getProduct().getSales()))));
         // Tags are rebuilt on every bind: product tags first, then store product tags, then cut to
         // two. For example, two product tags plus one store tag show only the two product tags.
-        itemList.clear();
+        itemList = new ArrayList<>();
         LayoutInflater mInflater = LayoutInflater.from(context);
         // Both tag lists must be non-null because size() is called on them; an empty list adds
         // nothing.
@@ -63,7 +63,7 @@ public class CollectionGoodsAdapter extends BaseQuickAdapter<CollectionGoodsBean
 
         //显示几个标签
         if (itemList.size() > 2) {
-            itemList = itemList.subList(0, 2);
+            itemList.subList(2, itemList.size()).clear();
         }
         TagFlowLayout mFlowLayout = helper.getView(R.id.rv_search_item);
         mFlowLayout.setAdapter(new TagAdapter<String>(itemList) {
