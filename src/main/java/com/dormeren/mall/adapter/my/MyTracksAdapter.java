@@ -47,7 +47,7 @@ public class MyTracksAdapter extends BaseQuickAdapter<MyTracksBean.DataBean.Cont
         // Tags are rebuilt on every bind: product tags first, then store product tags, then cut to
         // two. For example, one product tag plus three store tags show that product tag and the
         // first store tag.
-        itemList.clear();
+        itemList = new ArrayList<>();
         LayoutInflater mInflater = LayoutInflater.from(context);
         // Both tag lists must be non-null because size() is called on them; an empty list adds
         // nothing.
@@ -64,7 +64,7 @@ public class MyTracksAdapter extends BaseQuickAdapter<MyTracksBean.DataBean.Cont
 
         //显示几个标签
         if (itemList.size() > 2) {
-            itemList = itemList.subList(0, 2);
+            itemList = new ArrayList<>(itemList.subList(0, 2));
         }
         TagFlowLayout mFlowLayout = helper.getView(R.id.rv_search_item);
         mFlowLayout.setAdapter(new TagAdapter<String>(itemList) {
