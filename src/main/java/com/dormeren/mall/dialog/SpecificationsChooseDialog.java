@@ -139,7 +139,7 @@ public class SpecificationsChooseDialog extends AbsDialogFragment {
                             // order of the groups.
                             if((JSON.toJSONString(saveGuigeList)).equals(JSON.toJSONString(listSkus.get(k).getSpecificationValues()))){
                                 skuId = listSkus.get(k).getId() + "";
-                                tv_kucun.setText(String.format(WordUtil.getString(R.string.eper_mall_58),listSkus.get(k).getStock()+""));//库存
+                                tv_kucun.setText(String.format(WordUtil.getString(R.string.eper_mall_58),listSkus.get(k).getAvailableStock()+""));//库存
 
                                 kucun=  listSkus.get(k).getAvailableStock();//可用库存
                                 amount_view.setGoods_storage(kucun);
@@ -279,6 +279,10 @@ public class SpecificationsChooseDialog extends AbsDialogFragment {
                                     item.getEntries().get(j).setSelect(true);
                                     saveGuigeList.get(itemPosition).setValue(item.getEntries().get(j).getValue());
                                     saveGuigeList.get(itemPosition).setId(item.getEntries().get(j).getId());
+                                    skuId = "";
+                                    TextView tv_tag_tapped = (TextView) specFlowLayout.getChildAt(j);
+                                    tv_tag_tapped.setBackgroundResource(R.drawable.shape_orange_corner20);
+                                    tv_tag_tapped.setTextColor(getResources().getColor(R.color.AppColor));
                                     // For each SKU checked before a match, the fallback branch
                                     // rewrites the display. A later match overwrites it and
                                     // breaks; if none matches, the defaultSku display remains.
@@ -288,7 +292,7 @@ public class SpecificationsChooseDialog extends AbsDialogFragment {
                                             tv_kucun.setText(String.format(WordUtil.getString(R.string.eper_mall_58),listSkus.get(k).getAvailableStock()+""));//库存
                                             kucun=  listSkus.get(k).getAvailableStock();//可用库存
                                             ImgLoader.displayWithError(mContext, listSkus.get(k).getThumbnail(), roundedimageGoods, R.drawable.shop_item);
-                                            amount_view.setGoods_storage(listSkus.get(k).getStock());
+                                            amount_view.setGoods_storage(listSkus.get(k).getAvailableStock());
                                             if(listSkus.get(k).getDeductionInfo()!=null){
                                                 ll_deduction.setVisibility(View.VISIBLE);
                                                 ll_no_deduction.setVisibility(View.GONE);
