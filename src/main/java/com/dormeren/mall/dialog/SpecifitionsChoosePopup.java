@@ -54,7 +54,7 @@ public class SpecifitionsChoosePopup extends BottomPopupView {
     private String id_2 = "";
     private String name = "";
     /**
-     * "" until a SKU matches; it is not reset when a later selection matches none.
+     * "" until a SKU matches; it is reset to "" when a later selection matches none.
      */
     private String skuId = "";
     private String cpsDiscount = "";
@@ -127,7 +127,7 @@ public class SpecifitionsChoosePopup extends BottomPopupView {
                             // holds as many pairs as its own values.
                             if (com.alibaba.fastjson.JSON.toJSONString(saveGuigeList).equals(com.alibaba.fastjson.JSON.toJSONString(listSkus.get(i2).getSpecificationValues()))) {//如果选择的属性组合与listSku中的一致，就取价格、库存等信息，设置id，loado图片
                                 skuId = listSkus.get(i2).getId() + "";
-                                tv_kucun.setText(String.format(WordUtil.getString(R.string.eper_mall_58), listSkus.get(i2).getStock() + ""));
+                                tv_kucun.setText(String.format(WordUtil.getString(R.string.eper_mall_58), listSkus.get(i2).getAvailableStock() + ""));
                                 kucun = listSkus.get(i2).getAvailableStock();
                                 amount_view.setGoods_storage(kucun);
                                 ImgLoader.displayWithError(context, listSkus.get(i2).getThumbnail(), roundedimageGoods, R.drawable.shop_item);
@@ -291,6 +291,9 @@ public class SpecifitionsChoosePopup extends BottomPopupView {
                                     // shift or IndexOutOfBoundsException is thrown.
                                     saveGuigeList.get(itemPosition).setValue(item.getEntries().get(i).getValue());
                                     saveGuigeList.get(itemPosition).setId(item.getEntries().get(i).getId());
+                                    TextView tv_tag_tapped = (TextView) specFlowLayout.getChildAt(i);
+                                    tv_tag_tapped.setBackgroundResource(R.drawable.shape_orange_corner20);
+                                    tv_tag_tapped.setTextColor(getResources().getColor(R.color.AppColor));
 
                                     for (int i1 = 0; i1 < listSkus.size(); i1++) {
                                         if (com.alibaba.fastjson.JSON.toJSONString(saveGuigeList).equals(com.alibaba.fastjson.JSON.toJSONString(listSkus.get(i1).getSpecificationValues()))) {//如果选择的属性组合与listSku中的一致，就取价格、库存等信息，设置id，loado图片
@@ -299,7 +302,7 @@ public class SpecifitionsChoosePopup extends BottomPopupView {
                                             kucun = listSkus.get(i1).getAvailableStock();
 
                                             ImgLoader.displayWithError(mContext, listSkus.get(i1).getThumbnail(), roundedimageGoods, R.drawable.shop_item);
-                                            amount_view.setGoods_storage(listSkus.get(i1).getStock());
+                                            amount_view.setGoods_storage(listSkus.get(i1).getAvailableStock());
                                             if (listSkus.get(i1).getDeductionInfo() != null) {
                                                 ll_deduction.setVisibility(View.VISIBLE);
                                                 ll_no_deduction.setVisibility(View.GONE);
@@ -324,9 +327,9 @@ public class SpecifitionsChoosePopup extends BottomPopupView {
                                         } else {//如果list里面的规格属性组合与listSku不一致，就返回商品基本信息
                                             // As in onCreate, each non-matching SKU resets the
                                             // view to defaultSku with stock 0, and a later match
-                                            // overrides it. skuId keeps the previously matched
-                                            // value, so a click after an unmatched choice sends
-                                            // that id with kucun 0.
+                                            // overrides it. skuId is cleared, so a click after an
+                                            // unmatched choice sends an empty id with kucun 0.
+                                            skuId = "";
                                             if (defaultSku != null) {
                                                 ImgLoader.displayWithError(mContext, defaultSku.getThumbnail(), roundedimageGoods, R.drawable.shop_item);
                                                 tv_kucun.setText(String.format(WordUtil.getString(R.string.eper_mall_58), "0"));
