@@ -180,6 +180,20 @@ public class CategoryDetailsActivity extends BaseEperMallActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (pageNumber > 1) {
+                                pageNumber--;
+                            }
+                            ToastUtil.show("加载失败");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        smartSearch.finishRefresh();
+                        smartSearch.finishLoadMore();
+                        if (pageNumber > 1) {
+                            pageNumber--;
                         }
                     }
                 });
