@@ -222,8 +222,7 @@ public class ConfirmOrderActivity extends BaseEperMallActivity {
 
     //确认订单接口
     public void orderCheckout() {
-        // The wait dialog is dismissed on success and on a parse failure. onError only calls the
-        // base handler.
+        // The wait dialog is dismissed on success, on a parse failure and on a network error.
         WaitDialog.show(this, "");
         Map<String, Object> map = new HashMap<>();
         if ("goodsdetail".equals(type)) {
@@ -354,6 +353,7 @@ public class ConfirmOrderActivity extends BaseEperMallActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        WaitDialog.dismiss();
                     }
                 });
     }
@@ -413,6 +413,7 @@ public class ConfirmOrderActivity extends BaseEperMallActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        WaitDialog.dismiss();
                     }
                 });
     }
@@ -481,6 +482,8 @@ public class ConfirmOrderActivity extends BaseEperMallActivity {
                                 ToastUtil.show(createOrderYopBean.getMsg());
                             }
                         } catch (Exception e) {
+                            WaitDialog.dismiss();
+                            ToastUtil.show("创建订单失败");
                             e.printStackTrace();
                         }
                     }
@@ -488,6 +491,7 @@ public class ConfirmOrderActivity extends BaseEperMallActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        WaitDialog.dismiss();
                     }
                 });
     }
@@ -602,7 +606,7 @@ public class ConfirmOrderActivity extends BaseEperMallActivity {
                                     tvJudou.setText(String.format(WordUtil.getString(R.string.eper_mall_51), "" + calculateBean.getData().getOrders().get(0).getOrderItems().get(0).getDeductionEp()));//￥
                                     tvXianjindou.setText(String.format(WordUtil.getString(R.string.eper_mall_51), "" + calculateBean.getData().getOrders().get(0).getOrderItems().get(0).getDeductionEp()));//￥
 
-                                    tvGoodsPrice.setText(String.format(WordUtil.getString(R.string.eper_mall_50), CommonUtil.amountOfMoney("" + calculateBean.getData().getTotalAmount())));
+                                    tvGoodsPrice.setText(String.format(WordUtil.getString(R.string.eper_mall_50), CommonUtil.amountOfMoney("" + calculateBean.getData().getTotalAmount()), "" + calculateBean.getData().getOrders().get(0).getOrderItems().get(0).getDeductionEp()));
                                     tvGoodsPriceTotal.setText(String.format(WordUtil.getString(R.string.eper_mall_54), CommonUtil.amountOfMoney("" + calculateBean.getData().getTotalAmount())));
                                 }
 
@@ -711,7 +715,7 @@ public class ConfirmOrderActivity extends BaseEperMallActivity {
         } else if (view.getId() == R.id.ll_express) {
             // The shipping dialog opens only after a checkout response exists and offers at least
             // one method.
-            if (confirmOrderBean != null) {
+            if (confirmOrderBean != null && confirmOrderBean.getData() != null) {
                 if (confirmOrderBean.getData().getOrders().get(0).getShippingMethods().size() > 0) {
                     openExpressDialog(confirmOrderBean.getData().getOrders().get(0).getShippingMethods());
                 }
