@@ -489,8 +489,8 @@ public class GoodsDetailsMallActivity extends BaseEperMallActivity {
                         //店铺动态公告列表
                         storeNoticeList("" + goodsDetailMallBean.getData().getProduct().getStore().getId());
 
-                        // The server's favorite state seeds the flag here. After this, only the
-                        // click handler changes it.
+                        // The server's favorite state seeds the flag here. After this, only a
+                        // successful add or remove changes it.
                         isFavorite = goodsDetailMallBean.getData().isIsFavorite();
                         if (isFavorite) {
                             imgCollect.setBackground(ContextCompat.getDrawable(GoodsDetailsMallActivity.this, R.drawable.icon_star_orgen));
@@ -535,6 +535,7 @@ public class GoodsDetailsMallActivity extends BaseEperMallActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                WaitDialog.dismiss();
             }
         });
     }
@@ -652,7 +653,8 @@ public class GoodsDetailsMallActivity extends BaseEperMallActivity {
                 try {
                     BaseBean baseBean = JSON.parseObject(response.body(), BaseBean.class);
                     if (baseBean.getCode() == 0) {
-                        // The icon changes only when the server returns code 0.
+                        // The icon and flag change only when the server returns code 0.
+                        isFavorite = true;
                         imgCollect.setBackground(ContextCompat.getDrawable(GoodsDetailsMallActivity.this, R.drawable.icon_star_orgen));
                         ToastUtil.show(getString(R.string.eper_mall_71));
                     } else {
@@ -693,6 +695,7 @@ public class GoodsDetailsMallActivity extends BaseEperMallActivity {
                     if (baseBean.getCode() == 0) {
                         imgCollect.setBackground(ContextCompat.getDrawable(GoodsDetailsMallActivity.this, R.drawable.icon_collection));
                         ToastUtil.show("已取消收藏");
+                        isFavorite = false;
                     } else {
                         ToastUtil.show(baseBean.getMsg());
                     }
@@ -1012,9 +1015,6 @@ public class GoodsDetailsMallActivity extends BaseEperMallActivity {
             } else {
                 productFavoriteAdd(goodsId);
             }
-            // The flag flips as soon as the request is sent, so the next tap sends the opposite
-            // request whatever the server answered.
-            isFavorite = !isFavorite;
         } else if (id == R.id.btn_add) {
             openSpecificationsChooseDialog();
         } else if (id == R.id.btn_buy_now) {
@@ -1136,9 +1136,9 @@ public class GoodsDetailsMallActivity extends BaseEperMallActivity {
                         bundle.putString("picUrl", "");
                     }
                     bundle.putString("price", "" + goodsDetailMallBean.getData().getProduct().getPrice());
-                    // orgPrice takes whatever the no-deduction price view shows at the moment of
+                    // orgPrice takes whatever the visible price view shows at the moment of
                     // the tap.
-                    bundle.putString("orgPrice", tvFavorablePrice.getText().toString());
+                    bundle.putString("orgPrice", (llDeduction.getVisibility() == View.VISIBLE ? tvFavorablePrice2 : tvFavorablePrice).getText().toString());
                     bundle.putString("sales", "" + goodsDetailMallBean.getData().getProduct().getSales());
                     bundle.putString("qrCodeImgUrl", url);
                     gotoActivity(PosterShareActivity.class, bundle, false);
