@@ -199,6 +199,11 @@ public class JudouDeductionGoodsActivity extends BaseEperMallActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                smartDeductionGoods.finishRefresh();
+                smartDeductionGoods.finishLoadMore();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
             }
         });
     }
