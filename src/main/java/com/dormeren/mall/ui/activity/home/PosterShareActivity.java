@@ -131,8 +131,8 @@ public class PosterShareActivity extends BaseEperMallActivity {
         String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
         String dirName = "/shop";
         File appDir = new File(root + dirName);
-        // Stays true when the folder already exists. Only a failed mkdirs makes the method return
-        // null.
+        // Stays true when the folder already exists. A failed mkdirs or a failed write makes the
+        // method return null.
         boolean isCreate = true;
         if (!appDir.exists()) {
             isCreate = appDir.mkdirs();
@@ -148,6 +148,7 @@ public class PosterShareActivity extends BaseEperMallActivity {
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             galleryAddPic(path);
             ToastUtil.show(WordUtil.getString(R.string.eper_mall_75));
