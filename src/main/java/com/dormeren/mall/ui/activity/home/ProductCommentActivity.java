@@ -205,7 +205,11 @@ public class ProductCommentActivity extends BaseEperMallActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        smartrefreshProductComment.finishRefresh();
+                        smartrefreshProductComment.finishLoadMore();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                     }
                 });
     }
