@@ -177,6 +177,8 @@ public class SearchMallResultActivity extends BaseEperMallActivity {
                     } else {
                         // Keeps the current sort order, unlike the search button, which clears it.
                         keyword = editSearch.getText().toString().trim();
+                        pageNumber = 1;
+                        smartSearch.resetNoMoreData();
                         getSearchProduct(order, keyword);
                     }
                     return true;
@@ -249,10 +251,15 @@ public class SearchMallResultActivity extends BaseEperMallActivity {
         // Tagging with the activity lets its pending requests be cancelled by this tag.
         request.tag(this);
         request.upJson(gradesParamJsonObject.toString());
+        final int requestPage = pageNumber;
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 LogUtils.d("获取商品搜索结果 = " + response.body());
+                if (requestPage != pageNumber || !TextUtils.equals(keyword, SearchMallResultActivity.this.keyword)
+                        || !TextUtils.equals(order, SearchMallResultActivity.this.order)) {
+                    return;
+                }
                 try {
                     // Both indicators are stopped whichever gesture started the request. This
                     // happens before parsing, so they stop even if parsing throws.
@@ -305,6 +312,12 @@ public class SearchMallResultActivity extends BaseEperMallActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                smartSearch.finishRefresh();
+                smartSearch.finishLoadMore();
+                if (requestPage > 1 && requestPage == pageNumber) {
+                    pageNumber--;
+                }
+                ToastUtil.show("网络连接失败，请稍后重试");
             }
         });
     }
