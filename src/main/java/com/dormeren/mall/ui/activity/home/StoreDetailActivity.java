@@ -349,7 +349,8 @@ public class StoreDetailActivity extends BaseEperMallActivity {
         if (!TextUtils.isEmpty(order)) {
             params.put("order", order);
         }
-        params.put("page", pageNumber);
+        final int requestPage = pageNumber;
+        params.put("page", requestPage);
         params.put("size", pageSize);
         JSONObject jsonObject = new JSONObject(params);
         String url = "https://api.mall.example/mall/api/store/storeProductOrder";
@@ -359,12 +360,15 @@ public class StoreDetailActivity extends BaseEperMallActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("获取店铺详情商品列表 = " + response.body());
+                        if (requestPage != pageNumber || !TextUtils.equals(order, StoreDetailActivity.this.order)) {
+                            return;
+                        }
                         try {
                             smartStoreDetailGoods.finishRefresh();
                             smartStoreDetailGoods.finishLoadMore();
                             StoreDetailGoodsBean storeDetailGoodsBean = JSON.parseObject(response.body(), StoreDetailGoodsBean.class);
                             if (storeDetailGoodsBean.getCode() == 0) {
-                                if (1 == pageNumber) {
+                                if (1 == requestPage) {
                                     if (storeDetailGoodsBean.getProductList().size() > 0) {
                                         list.clear();
                                         list.addAll(storeDetailGoodsBean.getProductList());
@@ -407,6 +411,14 @@ public class StoreDetailActivity extends BaseEperMallActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (requestPage != pageNumber || !TextUtils.equals(order, StoreDetailActivity.this.order)) {
+                            return;
+                        }
+                        smartStoreDetailGoods.finishRefresh();
+                        smartStoreDetailGoods.finishLoadMore();
+                        if (requestPage > 1) {
+                            pageNumber--;
+                        }
                     }
                 });
     }
@@ -515,9 +527,7 @@ public class StoreDetailActivity extends BaseEperMallActivity {
             } else {
                 storeFavoriteAdd(storeId);
             }
-            // This flips isFavorite as soon as the request is sent. The add and remove callbacks
-            // also set it outright when the server returns code 0.
-            isFavorite = !isFavorite;
+            // The add and remove callbacks set isFavorite outright when the server returns code 0.
         } else if (id == R.id.ll_complaint) {
             // Complaints need a login, because the page receives the token in its URL.
             if (!isLogin()) {
@@ -527,6 +537,9 @@ public class StoreDetailActivity extends BaseEperMallActivity {
             // This needs storeDetailBean to have been set by a successful storedetail reply. The
             // store name goes through Uri.encode so that spaces, '&' or '#' in it don't break the
             // query string.
+            if (storeDetailBean == null || storeDetailBean.getStore() == null) {
+                return;
+            }
             String url = "https://h5.mall.example/#/pagesA/pages/complaint/complaint" +
                     "?token=" + SharePrefUtil.getString(this, "token", "") + "&name=" + Uri.encode(storeDetailBean.getStore().getName());
             WebViewActivity.forward(this, url, false);
