@@ -111,7 +111,7 @@ public class YoupinStoreActivity extends BaseEperMallActivity {
         srlNearby.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is not decremented if the request fails or returns a non-zero
+                // The page number is decremented again if the request fails or returns a non-zero
                 // code.
                 pageNumber++;
                 storeList();
@@ -172,7 +172,11 @@ public class YoupinStoreActivity extends BaseEperMallActivity {
                             }
                         }
                     } else {
-                        // A non-zero code only shows the server message. The list stays as it was.
+                        // A non-zero code shows the server message and restores the page number.
+                        // The list stays as it was.
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         ToastUtil.show(youpinStoreBean.getMsg());
                     }
                 } catch (Exception e) {
@@ -180,11 +184,15 @@ public class YoupinStoreActivity extends BaseEperMallActivity {
                 }
             }
 
-            // Nothing beyond the default runs here, so finishRefresh and finishLoadMore are not
-            // called on this path.
+            // On failure both indicators are stopped and the page number is restored.
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                srlNearby.finishRefresh();
+                srlNearby.finishLoadMore();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
             }
         });
     }
