@@ -234,6 +234,10 @@ public class CollectionGoodsActivity extends BaseEperMallActivity {
                                 } else {
                                     list.addAll(collectionGoodsBean.getData().getContent());
                                     collectionGoodsAdapter.notifyDataSetChanged();
+                                    if (isChooseAll && index < list.size()) {
+                                        isChooseAll = false;
+                                        ivAllElection.setBackground(ContextCompat.getDrawable(CollectionGoodsActivity.this, R.drawable.icon_choose));
+                                    }
                                     if (collectionGoodsBean.getData().getContent().size() < 10) {  //如果加载一页数据少于 pageSize 结束刷新
                                         layoutMyCollection.finishLoadMoreWithNoMoreData();
                                     }
@@ -249,6 +253,9 @@ public class CollectionGoodsActivity extends BaseEperMallActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         layoutMyCollection.finishRefresh();
                         layoutMyCollection.finishLoadMore();
                         WaitDialog.dismiss();
@@ -282,6 +289,10 @@ public class CollectionGoodsActivity extends BaseEperMallActivity {
                                 pageNumber = 1;
                                 productFavoriteList();
                                 layoutDetele.setVisibility(View.GONE);
+                                isMangeVisible = false;
+                                index = 0;
+                                isChooseAll = false;
+                                ivAllElection.setBackground(ContextCompat.getDrawable(CollectionGoodsActivity.this, R.drawable.icon_choose));
                                 ToastUtil.show("已取消收藏");
                             } else {
                                 ToastUtil.show(baseBean.getMsg());
@@ -320,6 +331,9 @@ public class CollectionGoodsActivity extends BaseEperMallActivity {
                     collectionGoodsAdapter.notifyDataSetChanged();
                 }
                 layoutDetele.setVisibility(View.VISIBLE);
+                index = 0;
+                isChooseAll = false;
+                ivAllElection.setBackground(ContextCompat.getDrawable(CollectionGoodsActivity.this, R.drawable.icon_choose));
             }
             isMangeVisible = !isMangeVisible;
         } else if (id == R.id.iv_all_election || id == R.id.tv_all_election) {    //全选
