@@ -144,6 +144,7 @@ public class CollectionStoreActivity extends BaseEperMallActivity {
                 // Deselecting always clears select-all. Selecting turns it on only when every
                 // loaded row is chosen. Example: with 10 rows loaded and 9 chosen, tapping the
                 // tenth makes index 10 == size and the header icon turns orange.
+                syncChooseState();
                 if (infoBean.isChoose()) {
                     index--;
                     infoBean.setChoose(false);
@@ -193,7 +194,7 @@ public class CollectionStoreActivity extends BaseEperMallActivity {
 
     //获取店铺收藏列表
     public void storeFavoriteList() {
-        // Shown for every load, including refresh and load-more, and dismissed in onSuccess.
+        // Shown for every load, including refresh and load-more, and dismissed in onSuccess or onError.
         WaitDialog.show(CollectionStoreActivity.this, "");
         Map<String, Object> map = new HashMap<String, Object>();
         Map<String, Object> mapPage = new HashMap<String, Object>();
@@ -217,7 +218,8 @@ public class CollectionStoreActivity extends BaseEperMallActivity {
                             layoutMyCollection.finishLoadMore();
                             WaitDialog.dismiss();
                             // Any exception from parsing or from missing data lands in the catch
-                            // below and is only printed, and list is left as it was.
+                            // below, which reports it and steps a load-more page back, and list
+                            // is left as it was.
                             CollectionStoreBean indexBean = JSON.parseObject(response.body(), CollectionStoreBean.class);
                             if (indexBean.getCode() == 0) {
                                 //收藏总数
@@ -251,11 +253,19 @@ public class CollectionStoreActivity extends BaseEperMallActivity {
                                         layoutMyCollection.finishLoadMoreWithNoMoreData();
                                     }
                                 }
+                                syncChooseState();
                             } else {
+                                if (pageNumber > 1) {
+                                    pageNumber--;
+                                }
                                 ToastUtil.show(indexBean.getMsg());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (pageNumber > 1) {
+                                pageNumber--;
+                            }
+                            ToastUtil.show("加载失败");
                         }
 
                     }
@@ -263,6 +273,12 @@ public class CollectionStoreActivity extends BaseEperMallActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        layoutMyCollection.finishRefresh();
+                        layoutMyCollection.finishLoadMore();
+                        WaitDialog.dismiss();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                     }
                 });
 
@@ -290,6 +306,10 @@ public class CollectionStoreActivity extends BaseEperMallActivity {
                             pageNumber = 1;
                             storeFavoriteList();
                             layoutDetele.setVisibility(View.GONE);
+                            isMangeVisible = false;
+                            isChooseAll = false;
+                            index = 0;
+                            ivAllElection.setBackground(ContextCompat.getDrawable(CollectionStoreActivity.this, R.drawable.icon_choose));
                             ToastUtil.show("已取消收藏");
                         } else {
                             ToastUtil.show(baseBean.getMsg());
@@ -358,6 +378,19 @@ public class CollectionStoreActivity extends BaseEperMallActivity {
             ivAllElection.setBackground(ContextCompat.getDrawable(CollectionStoreActivity.this, R.drawable.icon_choose_orange));
         }
         isChooseAll = !isChooseAll;
+    }
+
+    //同步选中数量和全选状态
+    private void syncChooseState() {
+        index = 0;
+        for (int m = 0; m < list.size(); m++) {
+            if (list.get(m).isChoose()) {
+                index++;
+            }
+        }
+        isChooseAll = list.size() > 0 && index == list.size();
+        ivAllElection.setBackground(ContextCompat.getDrawable(CollectionStoreActivity.this,
+                isChooseAll ? R.drawable.icon_choose_orange : R.drawable.icon_choose));
     }
 
     //点击管理或取消管理的时候显示和隐藏图片删除
