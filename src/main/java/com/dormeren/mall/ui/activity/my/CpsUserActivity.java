@@ -76,8 +76,17 @@ public class CpsUserActivity extends BaseEperMallActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("推客解除绑定 ==" + response.body());
-                        BaseBean baseBean = JSON.parseObject(response.body(), BaseBean.class);
                         WaitDialog.dismiss();
+                        BaseBean baseBean;
+                        try {
+                            baseBean = JSON.parseObject(response.body(), BaseBean.class);
+                        } catch (Exception e) {
+                            baseBean = null;
+                        }
+                        if (baseBean == null) {
+                            ToastUtil.show("解除绑定失败");
+                            return;
+                        }
                         if (baseBean.getCode() == 0) {
                             ToastUtil.show(WordUtil.getString(R.string.eper_mall_28));
                             // On success the screen closes, which also takes the open confirm
@@ -88,6 +97,13 @@ public class CpsUserActivity extends BaseEperMallActivity {
                             ToastUtil.show(baseBean.getMsg());
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        WaitDialog.dismiss();
+                        ToastUtil.show("解除绑定失败");
                     }
                 });
     }
