@@ -131,6 +131,12 @@ public class MyTracksActivity extends BaseEperMallActivity {
         collectionGoodsAdapter.setOnItemClickListener(new MyTracksAdapter.OnItemClickListener() {
             @Override
             public void onIvChooseClickListener(int position, MyTracksBean.DataBean.ContentBean entity, ImageView ivChoose) {
+                index = 0;
+                for (MyTracksBean.DataBean.ContentBean item : list) {
+                    if (item.isChoose()) {
+                        index++;
+                    }
+                }
                 if (entity.isChoose()) {
                     // index counts the items chosen one by one. Unchecking any item always clears
                     // the select-all state.
@@ -229,6 +235,10 @@ public class MyTracksActivity extends BaseEperMallActivity {
                                         collectionGoodsAdapter.setEmptyView(CommonUtil.getEmptyView(MyTracksActivity.this, rvMyCollection, "暂未浏览商品", R.drawable.icon_empty_nearby));
                                         layoutMyCollection.finishLoadMoreWithNoMoreData();
                                     }
+                                    if (isMangeVisible) {
+                                        setxianshi();
+                                    }
+                                    isChooseAll = false;
                                 } else {
                                     list.addAll(myTracksBean.getData().getContent());
                                     collectionGoodsAdapter.notifyDataSetChanged();
@@ -256,6 +266,12 @@ public class MyTracksActivity extends BaseEperMallActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        layoutMyCollection.finishRefresh();
+                        layoutMyCollection.finishLoadMore();
+                        WaitDialog.dismiss();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                     }
                 });
     }
