@@ -66,6 +66,8 @@ public class ClassificationFragment extends EperMallBaseFragment {
     //二级商品类别
     private List<CategoryGoodsBean.DataBean> secondCatrgory = new ArrayList<>();
     private CategoryProductSecondAdapter secondProductCategoryAdapter;
+    //最近一次请求的一级类别ID
+    private String latestSecondId;
 
     public static ClassificationFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -181,11 +183,16 @@ public class ClassificationFragment extends EperMallBaseFragment {
     public void secondProductCategory(String id) {
         // The root id is sent as its decimal text in the path; id 12 requests
         // .../category/parent/12.
+        latestSecondId = id;
         GetRequest<String> stringGetRequest = OkGo.<String>get("https://api.shop.example/shop/api/product/category/parent/" + id).tag(this);
         stringGetRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("商品二级类别列表 = " + response.body());
+                // Only the response for the most recently requested root fills the grid.
+                if (!id.equals(latestSecondId)) {
+                    return;
+                }
                 try {
                     // Cleared before parsing, so a failed, empty or non-zero response leaves the
                     // grid empty rather than showing the previous root's children.
