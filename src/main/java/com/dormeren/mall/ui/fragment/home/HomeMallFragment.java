@@ -251,15 +251,20 @@ public class HomeMallFragment extends EperMallBaseFragment {
                         }
                     } else {
                         ToastUtil.show(homeYoupinBean.getMsg());
+                        if (pageNumber > 1) pageNumber -= 1;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pageNumber > 1) pageNumber -= 1;
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                srlGoods.finishRefresh();
+                srlGoods.finishLoadMore();
+                if (pageNumber > 1) pageNumber -= 1;
             }
         });
     }
@@ -277,6 +282,8 @@ public class HomeMallFragment extends EperMallBaseFragment {
                         // An empty result keeps the current list, so 全部 may be the only item.
                         if (categoryGoodsBean.getData().size() > 0) {
                             goodsCategory = categoryGoodsBean.getData();
+                        } else if (!goodsCategory.isEmpty() && goodsCategory.get(goodsCategory.size() - 1).getId() == 0) {
+                            goodsCategory.remove(goodsCategory.size() - 1);
                         }
                         //增加全部
                         CategoryGoodsBean.DataBean dataBean = new CategoryGoodsBean.DataBean();
