@@ -146,6 +146,13 @@ public class MyMallFragment extends EperMallBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         // Order counts are requested only here, at lazy init, and not in onResume. Counts
@@ -187,8 +194,8 @@ public class MyMallFragment extends EperMallBaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("查询是否为推客 ==" + response.body());
-                        // The bean is stored whatever the code is. The extension click only checks
-                        // that it is non-null.
+                        // The bean is stored whatever the code is. The extension click checks that
+                        // it and its data are non-null.
                         cpsUserBean = JSON.parseObject(response.body(), CpsUserBean.class);
                         if (cpsUserBean.getCode() == 0) {
                             // The placeholder frame keeps the button row spaced. It is GONE when
@@ -395,7 +402,7 @@ public class MyMallFragment extends EperMallBaseFragment {
             } else {
                 // cpsUserBean stays null until the first cpsUser response arrives, so a tap before
                 // then is ignored.
-                if (cpsUserBean != null) {
+                if (cpsUserBean != null && cpsUserBean.getData() != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("name",cpsUserBean.getData().getRegionalManagerName());
                     bundle.putString("tel",cpsUserBean.getData().getTel());
