@@ -119,6 +119,15 @@ public class ShopCarFragment extends EperMallBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
 
@@ -313,10 +322,11 @@ public class ShopCarFragment extends EperMallBaseFragment {
                 }
             }
         }
-        // With nothing chosen no request is sent and the total label keeps its old text. Callers
-        // that clear the selection set ¥0.00 themselves.
+        // With nothing chosen no request is sent and the total label is reset to ¥0.00.
         if (list1.size() > 0) {
             subtotalCart(list1);
+        } else {
+            tvTotalPrice.setText("¥0.00");
         }
     }
 
