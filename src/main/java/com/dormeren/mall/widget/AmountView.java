@@ -54,6 +54,10 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
                 } catch (NumberFormatException e) {
                     amount = 1;
                 }
+                int clamped = (int) Math.max(1, Math.min(amount, storage));
+                if (clamped != amount) {
+                    show(clamped);
+                }
             }
         });
     }
