@@ -160,6 +160,7 @@ public class MainActivity extends BaseActivity {
                         requestPermission1();
                         requestPermission2();
                         requestPermission3();
+                        SharePrefUtil.saveString(this,"timepermission",sdf.format(new Date()));
                     }
 
                 } catch (ParseException e) {
@@ -202,6 +203,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void run() {
                     finish();
+                    timer.cancel();
                 }
             }, 100);
         }
@@ -318,6 +320,7 @@ public class MainActivity extends BaseActivity {
             mProcessResultUtil.release();
         }
         EventBus.getDefault().unregister(this);
+        timer.cancel();
         super.onDestroy();
     }
 
@@ -385,7 +388,7 @@ public class MainActivity extends BaseActivity {
 
                 if (isUseMp) {
                     //小程序id
-                    String mpUrls = codeData.substring(codeData.indexOf("?"));
+                    String mpUrls = codeData.contains("?") ? codeData.substring(codeData.indexOf("?")) : "";
                     String mpId = codeData.substring(0, codeData.indexOf("#/"));
 
                     qrForMp(mpId, mpUrls);
@@ -419,8 +422,7 @@ public class MainActivity extends BaseActivity {
                     String url = uri.toString();
                     WebViewActivity.forward(this, url, 0);
                 } else {
-                    Uri.Builder uri = new Uri.Builder();
-                    uri.encodedPath(codeData);
+                    Uri.Builder uri = Uri.parse(codeData).buildUpon();
                     uri.appendQueryParameter("token", token);
                     String url = uri.toString();
                     WebViewActivity.forward(this, url, 0);
@@ -527,6 +529,8 @@ public class MainActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    WaitDialog.dismiss();
+                    ToastUtil.showToast("申请失败");
                 }
 
             }
@@ -534,7 +538,8 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-
+                WaitDialog.dismiss();
+                ToastUtil.showToast("申请失败");
             }
 
 
