@@ -26,8 +26,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchResultBean.DataBean.Co
 
     Context context;
     /**
-     * Shared by all rows and rebuilt on every bind, so it only holds the tags of the row bound
-     * last.
+     * Replaced with a new list on every bind, so each row's tag adapter keeps its own tags.
      */
     private List<String> itemList = new ArrayList<>();
 
@@ -45,8 +44,8 @@ public class SearchAdapter extends BaseQuickAdapter<SearchResultBean.DataBean.Co
                 .setText(R.id.tv_originalMoney, String.valueOf(item.getMarketPrice()));
         goodsSoldNumberView.setText(String.format(mContext.getString(R.string.sold_number), CommonUtil.salaVolumes(String.valueOf(item.getSales()))));
         ImageLoadUtils.loadImage(mContext, ivAvator, R.drawable.shop_avator, item.getThumbnail(), 2);
-        // Cleared first so tags from the row bound before do not carry over.
-        itemList.clear();
+        // A fresh list per row so tags from the row bound before do not carry over.
+        itemList = new ArrayList<>();
         // The inflater comes from the constructor's context, not from mContext.
         final LayoutInflater mInflater = LayoutInflater.from(context);
 
