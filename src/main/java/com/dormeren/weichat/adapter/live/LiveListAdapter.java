@@ -52,6 +52,7 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveRoomListBean.RoomListB
         if (item.getStatus() == 0){
             ll.setVisibility(View.GONE);
             tvWeiKaiBo.setVisibility(View.VISIBLE);
+            tvLiveType.setVisibility(View.GONE);
 
             ivKkaiboImg.setVisibility(View.GONE);
             tvGuankanNumber.setVisibility(View.GONE);
@@ -59,6 +60,7 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveRoomListBean.RoomListB
 
             tvWeiKaiBo.setVisibility(View.GONE);
             btDeleteLive.setVisibility(View.GONE);
+            tvLiveType.setVisibility(View.GONE);
 
             ivKkaiboImg.setVisibility(View.VISIBLE);
             tvGuankanNumber.setVisibility(View.VISIBLE);
