@@ -1,5 +1,8 @@
 package com.dormeren.weichat.adapter.nearby;
 
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,9 +27,16 @@ public class CouponListAdapter extends BaseQuickAdapter<StoreCouponListBean.Coup
 
         // getStatus() must not be null here, because equals is called on it. Status "1" disables
         // the claim button and gives it the grey background.
+        View btLingqu = helper.getView(R.id.bt_lingqu);
+        if (btLingqu.getTag(R.id.bt_lingqu) == null) {
+            btLingqu.setTag(R.id.bt_lingqu, btLingqu.getBackground());
+        }
         if(item.getStatus().equals("1")){
             helper.getView(R.id.bt_lingqu).setEnabled(false);
             helper.getView(R.id.bt_lingqu).setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_coupon_btn_grey));
+        } else {
+            btLingqu.setEnabled(true);
+            btLingqu.setBackground((Drawable) btLingqu.getTag(R.id.bt_lingqu));
         }
 
 
