@@ -22,7 +22,7 @@ import java.util.List;
 public class GuigeAdapter extends BaseQuickAdapter<ShopGoodsDetailsBean.DataBean.SpecificationItemsBean, BaseViewHolder> {
 
     /**
-     * One list is shared by every row and is refilled on each bind.
+     * Holds the tags of the row being bound; a new list is made on each bind.
      */
     private List<String> itemList = new ArrayList<>();
     public GuigeAdapter(List<ShopGoodsDetailsBean.DataBean.SpecificationItemsBean> list) {
@@ -32,8 +32,8 @@ public class GuigeAdapter extends BaseQuickAdapter<ShopGoodsDetailsBean.DataBean
     @Override
     protected void convert(BaseViewHolder helper, ShopGoodsDetailsBean.DataBean.SpecificationItemsBean item) {
 
-        // Cleared first so tags from the previously bound row are not mixed into this row's tags.
-        itemList.clear();
+        // A new list is made first so tags from the previously bound row are not mixed into this row's tags.
+        itemList = new ArrayList<>();
 
         helper.setText(R.id.tv_guige_name, item.getName()+"");
         final LayoutInflater mInflater = LayoutInflater.from(mContext);
