@@ -43,6 +43,8 @@ public class NearbyAdapter extends BaseQuickAdapter<NearbyStoreBean.DatasBean, B
         // INVISIBLE keeps the label's space, so rows without a label keep the same layout.
         if (TextUtil.isEmpty(item.getLabel())) {
             labelTxt.setVisibility(View.INVISIBLE);
+        } else {
+            labelTxt.setVisibility(View.VISIBLE);
         }
     }
 }
