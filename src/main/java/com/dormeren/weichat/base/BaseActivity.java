@@ -85,6 +85,7 @@ public class BaseActivity extends SupportActivity {
         super.onDestroy();
         // Dropped with the activity. hideSoftKeyBoard looks it up again if it is called later.
         mInputMethodManager = null;
+        OkGo.getInstance().cancelTag(this);
     }
 
     protected boolean isImmersionBarEnabled() {
@@ -266,14 +267,18 @@ public class BaseActivity extends SupportActivity {
 
                             } else if (newArr.length == 2) {
 
-                                // Both fields must contain a colon. This branch has no try, so an
-                                // index exception here is not caught.
-                                String decodeGoodsId = newArr[0].split(":")[1];
-                                String decodeCpsId = newArr[1].split(":")[1];
+                                // Both fields must contain a colon. An index exception here is
+                                // caught and logged, and the token is dropped.
+                                try {
+                                    String decodeGoodsId = newArr[0].split(":")[1];
+                                    String decodeCpsId = newArr[1].split(":")[1];
 
-                                // In this format the second value is passed on as the cpsid, and
-                                // the target app id is fixed.
-                                getGoodsDetails(decodeGoodsId, decodeCpsId, "__UNI__3FC7BE3");
+                                    // In this format the second value is passed on as the cpsid, and
+                                    // the target app id is fixed.
+                                    getGoodsDetails(decodeGoodsId, decodeCpsId, "__UNI__3FC7BE3");
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
 
 
                             } else if (newArr.length == 3) {
