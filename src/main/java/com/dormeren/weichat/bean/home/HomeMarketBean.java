@@ -9,6 +9,7 @@ public class HomeMarketBean {
 
     private int code;
     private List<BulletinListBean> bulletinList;
+    private List<MarketListBean> marketList;
 
     public int getCode() {
         return code;
@@ -24,6 +25,14 @@ public class HomeMarketBean {
 
     public void setBulletinList(List<BulletinListBean> bulletinList) {
         this.bulletinList = bulletinList;
+    }
+
+    public List<MarketListBean> getMarketList() {
+        return marketList;
+    }
+
+    public void setMarketList(List<MarketListBean> marketList) {
+        this.marketList = marketList;
     }
 
     public static class BulletinListBean {
