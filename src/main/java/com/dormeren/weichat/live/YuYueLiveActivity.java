@@ -173,8 +173,9 @@ public class YuYueLiveActivity extends BaseActivity {
             llAddLivePhoto.setVisibility(View.GONE);
             rlAddLivePhoto.setVisibility(View.VISIBLE);
             ivAddLivePhoto.setImageURI(pictureBean.getPath());
-            // The upload starts as soon as a picture is chosen. imageUrl keeps its old value until
-            // the server replies, so a submit before then uses the previous cover or is refused.
+            // The upload starts as soon as a picture is chosen. imageUrl is cleared until the
+            // server replies, so a submit before then is refused.
+            imageUrl = "";
             uploadImg(pictureBean.getPath());
         }
     }
@@ -252,8 +253,7 @@ public class YuYueLiveActivity extends BaseActivity {
                         LogUtils.d("头像上传 = " + response.body());
                         try {
                             UploadImageBean uploadImageBean = JSON.parseObject(response.body(), UploadImageBean.class);
-                            // Only code 0 replaces imageUrl; any other code leaves the previous
-                            // cover url in place.
+                            // Only code 0 sets imageUrl; any other code leaves it empty.
                             if (uploadImageBean.getCode() == 0) {
                                 imageUrl = uploadImageBean.getUrl();
                             } else {
