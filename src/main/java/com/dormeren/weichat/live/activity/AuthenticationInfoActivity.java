@@ -137,6 +137,8 @@ public class AuthenticationInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        WaitDialog.dismiss();
+                        ToastUtil.showToast("申请失败，请稍后重试");
                     }
                 });
     }
