@@ -115,6 +115,8 @@ public class EndOfLiveActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        WaitDialog.dismiss();
+                        ToastUtil.showToast("提交建议失败");
                     }
                 });
     }
