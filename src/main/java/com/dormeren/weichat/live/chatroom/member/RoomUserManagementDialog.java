@@ -116,7 +116,7 @@ public class RoomUserManagementDialog extends BaseLiveDialogFragment {
                         LogUtils.d("获取直播间人员 = " + response.body());
                         try {
                             // Both spinners stop before parsing, so they also stop when parsing
-                            // throws and the exception is swallowed.
+                            // throws and the exception is caught below.
                             srlLiveList.finishRefresh();
                             srlLiveList.finishLoadMore();
                             AllMemberBean allMemberBean = JSON.parseObject(response.body(), AllMemberBean.class);
@@ -159,13 +159,22 @@ public class RoomUserManagementDialog extends BaseLiveDialogFragment {
                             } else {
                                 ToastUtil.showToast(allMemberBean.getMsg());
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            if (number > 1) {
+                                number--;
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        srlLiveList.finishRefresh();
+                        srlLiveList.finishLoadMore();
+                        if (number > 1) {
+                            number--;
+                        }
                     }
                 });
     }
