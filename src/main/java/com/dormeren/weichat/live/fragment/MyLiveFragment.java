@@ -200,13 +200,13 @@ public class MyLiveFragment extends BaseFragment {
 
 
                                 if (liveUserInfoBean.getData().getFortuneLevelConfig().getLevel() != 0) {
-                                    // Each range excludes its bounds. Level 0 skips this block and
+                                    // Each range includes its lower bound. Level 0 skips this block and
                                     // keeps the layout's own background.
                                     if (liveUserInfoBean.getData().getFortuneLevelConfig().getLevel() > 0 && liveUserInfoBean.getData().getFortuneLevelConfig().getLevel() < 10) {
                                         layout_caifu.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.icon_baiyin));
-                                    } else if (liveUserInfoBean.getData().getFortuneLevelConfig().getLevel() > 10 && liveUserInfoBean.getData().getFortuneLevelConfig().getLevel() < 20) {
+                                    } else if (liveUserInfoBean.getData().getFortuneLevelConfig().getLevel() >= 10 && liveUserInfoBean.getData().getFortuneLevelConfig().getLevel() < 20) {
                                         layout_caifu.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.icon_bojin));
-                                    } else if (liveUserInfoBean.getData().getFortuneLevelConfig().getLevel() > 20) {
+                                    } else if (liveUserInfoBean.getData().getFortuneLevelConfig().getLevel() >= 20) {
                                         layout_caifu.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.icon_zuanshi));
                                     }
                                 }
@@ -300,6 +300,7 @@ public class MyLiveFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        WaitDialog.dismiss();
                     }
                 });
     }
