@@ -173,6 +173,13 @@ public class SearchActivity extends BaseActivity {
                 historySaveBean.setType("customer");
                 historySaveBean.setName(editSearch.getText().toString().trim());
                 mHistorySearchLists.add(0, historySaveBean);
+                for (int i = 0; i < mHistorySearchLists.size(); i++) {
+                    for (int j = mHistorySearchLists.size() - 1; j > i; j--) {
+                        if ((mHistorySearchLists.get(i).getName()).equals(mHistorySearchLists.get(j).getName())) {
+                            mHistorySearchLists.remove(j);
+                        }
+                    }
+                }
                 if (mHistorySearchLists.size() > 8) {
                     mHistorySearchLists = mHistorySearchLists.subList(0, 8);
                 }
