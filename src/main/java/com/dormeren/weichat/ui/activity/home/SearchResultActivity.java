@@ -242,11 +242,17 @@ public class SearchResultActivity extends BaseActivity {
 
         JSONObject jsonObject = new JSONObject(map);
         LogUtils.d("JSONObject == " + jsonObject.toString());
+        final int requestPage = pageNumber;
+        final String requestKeyword = keyword;
         // The request is tagged with this activity.
         OkGo.<String>post("https://api.mall.example/mall/api/product/search").tag(this).upJson(jsonObject.toString()).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("获取商品搜索结果 = " + response.body());
+                if (requestPage != pageNumber || !TextUtils.equals(requestKeyword, keyword)
+                        || !TextUtils.equals(order, SearchResultActivity.this.order)) {
+                    return;
+                }
                 try {
                     // Both spinners are stopped first, whichever one started the request, so a
                     // parse failure below cannot leave one running.
@@ -304,9 +310,13 @@ public class SearchResultActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // On failure only the spinners stop; the list and pageNumber keep their values.
+                // On failure the spinners stop and the list keeps its value; a failed later page
+                // is requested again by the next load-more.
                 smartSearch.finishRefresh();
                 smartSearch.finishLoadMore();
+                if (requestPage > 1 && requestPage == pageNumber) {
+                    pageNumber--;
+                }
             }
         });
     }
