@@ -72,6 +72,7 @@ public class BootActivity extends BaseActivity2 {
     LinearLayout layoutStart;
     private Handler handler = new Handler();
     private Runnable runnable;
+    private boolean loginStarted;
     private boolean agreePrivacy;
 
     private boolean googleSharesdk;
@@ -161,6 +162,7 @@ public class BootActivity extends BaseActivity2 {
      * 跳转登录页面
      */
     private void gotoLogin() {
+        loginStarted = true;
 
         overridePendingTransition(0,0);
         // Whichever page opens, this screen finishes one second later through the handler, unless
@@ -347,6 +349,9 @@ public class BootActivity extends BaseActivity2 {
 
     @OnClick(R.id.tv_to_next)
     public void onViewClicked() {
+        if (loginStarted) {
+            return;
+        }
         // Cancelling the countdown and the pending jump keeps gotoLogin from running again when
         // the delay expires.
         if (runnable != null) { //手动跳转取消倒计时和延时跳转
