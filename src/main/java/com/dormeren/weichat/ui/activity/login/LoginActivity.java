@@ -176,6 +176,7 @@ public class LoginActivity extends BaseActivity {
                                 // The wait dialog is dismissed on every path: success, a server
                                 // error code, a parse failure and onError.
                                 WaitDialog.dismiss();
+                                AppManager.finishActivityList();
                             } else {
                                 WaitDialog.dismiss();
                                 ToastUtil.showToast(requestBean.getMsg());
