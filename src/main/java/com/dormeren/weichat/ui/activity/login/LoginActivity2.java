@@ -410,6 +410,9 @@ public class LoginActivity2 extends BaseActivity {
         String token = strings[1];
         if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(token)) {
             loginLive();
+        } else {
+            MainActivity.forward(LoginActivity2.this, false);
+            finish();
         }
     }
 
