@@ -195,6 +195,7 @@ public class PerfectInformationActivity extends BaseActivity {
                         // 设置新光标所在的位置
                         Selection.setSelection(editable, selEndIndex);
                         ToastUtil.showToast("请输入1-20个字符作为昵称！");
+                        break;
                     }
                 }
             }
@@ -220,9 +221,9 @@ public class PerfectInformationActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_login: //提交资料
-                // Only an empty field is rejected here; setUserinfo trims the name before sending
+                // An empty or blank field is rejected here; setUserinfo trims the name before sending
                 // it.
-                if (TextUtils.isEmpty(etName.getText().toString())) {
+                if (TextUtils.isEmpty(etName.getText().toString().trim())) {
                     ToastUtil.showToast("昵称不能为空");
                     return;
                 }
@@ -232,11 +233,13 @@ public class PerfectInformationActivity extends BaseActivity {
             // The two checkboxes are kept mutually exclusive by hand, and jsonSex follows the last
             // one tapped.
             case R.id.chk_man: //男
+                chkMan.setChecked(true);
                 chkWoman.setChecked(false);
                 jsonSex = "1";
                 break;
 
             case R.id.chk_woman: //女
+                chkWoman.setChecked(true);
                 chkMan.setChecked(false);
                 jsonSex = "2";
                 break;
@@ -383,8 +386,8 @@ public class PerfectInformationActivity extends BaseActivity {
 
     /**
      * Uploads the file as the field avatarImg with the stored token. On code 0 the returned URL is
-     * saved under "avator", the key onCreate reads. Parse failures are only printed, and onError
-     * adds no message here.
+     * saved under "avator", the key onCreate reads. Parse failures and onError restore the saved
+     * avatar and show a message.
      */
     public void updateAvatarImg(String path) {
         OkGo.<String>post("https://api.example/api/userinfo/updateAvatarImg")
@@ -406,12 +409,16 @@ public class PerfectInformationActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ivLogo.setImageURI(SharePrefUtil.getString(PerfectInformationActivity.this, "avator", ""));
+                            ToastUtil.showToast("服务器异常");
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ivLogo.setImageURI(SharePrefUtil.getString(PerfectInformationActivity.this, "avator", ""));
+                        ToastUtil.showToast("服务器异常");
                     }
                 });
     }
