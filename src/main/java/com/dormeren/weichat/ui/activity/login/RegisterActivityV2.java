@@ -272,6 +272,7 @@ public class RegisterActivityV2 extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        WaitDialog.dismiss();
                         PluginLoginBean pluginLoginBean = JSON.parseObject(response.body(), PluginLoginBean.class);
                         if (pluginLoginBean.getCode() == 0) {
                             if (pluginLoginBean.getPluginStatus().equals("BINDING_SUCCESS")) {
@@ -298,6 +299,13 @@ public class RegisterActivityV2 extends BaseActivity {
                             WaitDialog.dismiss();
                             ToastUtil.showToast(pluginLoginBean.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        WaitDialog.dismiss();
+                        ToastUtil.showToast("网络异常请稍后再试...");
                     }
                 });
     }
@@ -342,6 +350,7 @@ public class RegisterActivityV2 extends BaseActivity {
                                 ToastUtil.showToast(logonBean.getMsg());
                             }
                         } catch (Exception e) {
+                            ToastUtil.showToast("网络异常请稍后再试...");
                             e.printStackTrace();
                         }
                     }
@@ -349,6 +358,7 @@ public class RegisterActivityV2 extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtil.showToast("网络异常请稍后再试...");
                     }
                 });
     }
@@ -373,6 +383,9 @@ public class RegisterActivityV2 extends BaseActivity {
         String token = keys[1];
         if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(token)) {
             loginLive();
+        } else {
+            MainActivity.forward(RegisterActivityV2.this, false);
+            finish();
         }
     }
 
