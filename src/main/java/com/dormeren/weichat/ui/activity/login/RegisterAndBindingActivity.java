@@ -62,6 +62,10 @@ public class RegisterAndBindingActivity extends BaseActivity {
      * Sent with the code request and again with the code, as the server pairs the two.
      */
     private long timeStamp;
+    /**
+     * True while a countdown started here runs; only that one is stopped when the screen goes.
+     */
+    private boolean countingDown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,6 +104,14 @@ public class RegisterAndBindingActivity extends BaseActivity {
             public void onRightClick(View v) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countingDown) {
+            CountDownUtil.stop();
+        }
+        super.onDestroy();
     }
 
     private boolean isBinding() {
@@ -149,6 +161,7 @@ public class RegisterAndBindingActivity extends BaseActivity {
                             BaseBean baseBean = JSON.parseObject(response.body(), BaseBean.class);
                             if (baseBean.getCode() == 0) {
                                 ToastUtil.showToast("验证码发送成功");
+                                countingDown = true;
                                 CountDownUtil.countTextView(60, 1, new CountDownUtil.TimerListener() {
                                     @Override
                                     public void onCreate() {
@@ -156,7 +169,6 @@ public class RegisterAndBindingActivity extends BaseActivity {
 
                                     @Override
                                     public void onStart(int total, int interval) {
-                                        // The countdown can outlive the screen.
                                         if (tvCode != null) {
                                             tvCode.setText(total + " S");
                                             tvCode.setClickable(false);
@@ -166,6 +178,7 @@ public class RegisterAndBindingActivity extends BaseActivity {
                                     @Override
                                     public void onEnd() {
                                         CountDownUtil.stop();
+                                        countingDown = false;
                                         if (tvCode != null) {
                                             tvCode.setText("发送验证码");
                                             tvCode.setClickable(true);
