@@ -254,12 +254,18 @@ public class MpListActivity extends BaseActivity {
 
                             }
                         } catch (Exception e){
+                            e.printStackTrace();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        srlMpList.finishRefresh();
+                        srlMpList.finishLoadMore();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                     }
                 });
     }
