@@ -237,6 +237,7 @@ public class MyCouponActivity extends BaseActivity {
         // The body is JSON {page, size, status}. The token header falls back to an empty string
         // when none is stored. tag(this) groups the call under this activity for OkGo's
         // cancel-by-tag.
+        final int requestPage = page;
         Map<String, Object> param = new HashMap<>();
         param.put("page", page);
         param.put("size", size);
@@ -251,6 +252,9 @@ public class MyCouponActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("获取优惠券列表 = " + response.body());
+                        if (status != MyCouponActivity.this.status) {
+                            return;
+                        }
                         try {
                             // Both spinners are stopped before parsing. A body that fails to
                             // parse, or a null field, then ends in the catch below without leaving
@@ -261,7 +265,7 @@ public class MyCouponActivity extends BaseActivity {
                             if (bean.getCode() == 0) {
                                 List<CouponListBean.UserCouponListBean> list = bean.getUserCouponList();
                                 // The first page replaces the list; later pages append.
-                                if (page == 0) {
+                                if (requestPage == 0) {
                                     if (list.size() > 0) {
                                         myCouponlist.clear();
                                         myCouponlist.addAll(list);
@@ -294,12 +298,15 @@ public class MyCouponActivity extends BaseActivity {
 
                                 }
                             } else if (bean.getCode() == 235) {
+                                rollBackPage(status, requestPage);
                                 CommonUtils.saveUserInfo(MyCouponActivity.this);
                                 gotoActivity(LoginActivity2.class, true);
                             } else {
+                                rollBackPage(status, requestPage);
                                 ToastUtil.showToast(bean.getMsg());
                             }
                         } catch (Exception e) {
+                            rollBackPage(status, requestPage);
                             e.printStackTrace();
                         }
                     }
@@ -307,9 +314,18 @@ public class MyCouponActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        srlMyCollection.finishRefresh();
+                        srlMyCollection.finishLoadMore();
+                        rollBackPage(status, requestPage);
+                        ToastUtil.showToast("网络异常，请稍后重试");
                     }
                 });
+    }
+
+    private void rollBackPage(int requestStatus, int requestPage) {
+        if (requestStatus == status && requestPage > 0 && page == requestPage) {
+            page--;
+        }
     }
 
 }
