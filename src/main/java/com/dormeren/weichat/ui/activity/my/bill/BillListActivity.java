@@ -219,6 +219,7 @@ public class BillListActivity extends BaseActivity {
                 years = time2;
                 tvDate.setText(time);
                 billList.clear();
+                bIllListAdapter.notifyDataSetChanged();
                 srlBillList.resetNoMoreData();
                 page = 1;
                 getBillList(time2);
@@ -245,8 +246,9 @@ public class BillListActivity extends BaseActivity {
 
     }
 
-    public void getBillList(String date){
+    public void getBillList(final String date){
 
+        final int requestPage = page;
         Map<String, Object> detailsmap = new HashMap<>();
         Map<String, Object> pageable = new HashMap<>();
         // Body is {"pageable":{"pageNumber":page,"pageSize":size},"date":date}. The inner map is
@@ -270,6 +272,9 @@ public class BillListActivity extends BaseActivity {
                             // Runs before parsing, so the loading footer stops even on a parse
                             // failure or a non-zero code.
                             srlBillList.finishLoadMore();
+                            if (requestPage != page || !date.equals(years)) {
+                                return;
+                            }
                             BillListBean billListBean = JSON.parseObject(response.body(), BillListBean.class);
 
                             if (billListBean.getCode() == 0){
@@ -318,6 +323,10 @@ public class BillListActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        srlBillList.finishLoadMore();
+                        if (requestPage == page && date.equals(years) && page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
