@@ -128,7 +128,7 @@ public class MemberCardActivity extends BaseActivity {
                     case R.id.iv_erweima:
                         Bundle bundle = new Bundle();
                         bundle.putString("cardId", memberCardList.get(position).getCardId());
-                        gotoActivity(MemberCardDetailsActivity.class);
+                        gotoActivity(MemberCardDetailsActivity.class, bundle, false);
                         break;
                     case R.id.tv_xiaofeijilu:
                         Bundle bundle_xiaofeijilu = new Bundle();
@@ -239,6 +239,11 @@ public class MemberCardActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        srlMemberCard.finishRefresh();
+                        srlMemberCard.finishLoadMore();
+                        if (page > 0) {
+                            page -= 1;
+                        }
                     }
                 });
     }
