@@ -210,6 +210,11 @@ public class MemberRecordActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        srlMemberCard.finishRefresh();
+                        srlMemberCard.finishLoadMore();
+                        if (page > 0) {
+                            page -= 1;
+                        }
                     }
                 });
     }
