@@ -131,14 +131,19 @@ public class CancellationAccountActivity extends BaseActivity {
                                 ToastUtil.showToast(jsonBean.getMsg());
                             }
                         } catch (Exception e) {
-                            // A body that cannot be parsed is only printed, and no toast is shown.
+                            // A body that cannot be parsed is printed, the wait dialog is closed
+                            // and a toast is shown.
                             e.printStackTrace();
+                            WaitDialog.dismiss();
+                            ToastUtil.showToast("注销失败，请稍后重试");
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        WaitDialog.dismiss();
+                        ToastUtil.showToast("注销失败，请稍后重试");
                     }
 
                 });
