@@ -261,6 +261,7 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
                                          ToastUtil.showToast(jsonBean.getMsg());
                                      }
                                  } catch (Exception e) {
+                                     ToastUtil.showToast("网络异常请稍后再试...");
                                      e.printStackTrace();
                                  }
                              }
@@ -268,6 +269,7 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
                              @Override
                              public void onError(Response<String> response) {
                                  super.onError(response);
+                                 ToastUtil.showToast("网络异常请稍后再试...");
                              }
                          }
                 );
