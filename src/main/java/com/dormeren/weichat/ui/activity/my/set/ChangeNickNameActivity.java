@@ -59,9 +59,8 @@ public class ChangeNickNameActivity extends BaseActivity {
 
             @Override
             public void onRightClick(View v) {
-                // The check uses the untrimmed text, so input of only spaces passes and an empty
-                // trimmed name is returned.
-                if(TextUtils.isEmpty(editNickName.getText().toString())){
+                // The check uses the trimmed text, so input of only spaces is rejected.
+                if(TextUtils.isEmpty(editNickName.getText().toString().trim())){
                     ToastUtil.showToast("昵称不能为空");
                     return;
                 }
