@@ -160,12 +160,14 @@ public class ChangePayPasswordActivity3 extends BaseActivity {
                             ToastUtil.showToast(baseBean.getMsg());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast("支付密码设置失败,请重试");
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtil.showToast("网络异常,支付密码设置失败,请重试");
                     }
                 });
     }
@@ -207,12 +209,14 @@ public class ChangePayPasswordActivity3 extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast("支付密码修改失败,请重试");
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtil.showToast("网络异常,支付密码修改失败,请重试");
                     }
                 });
     }
