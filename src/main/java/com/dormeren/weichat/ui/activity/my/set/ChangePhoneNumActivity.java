@@ -239,7 +239,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("修改手机号 = "+ response.body());
                         // Here a parse failure is only logged and shows no toast. onError below
-                        // shows nothing and closes no dialog, since none is opened.
+                        // shows the network toast and closes no dialog, since none is opened.
                         try {
                             BaseBean baseBean = JSON.parseObject(response.body(),BaseBean.class);
                             if(baseBean.getCode() == 0) {
@@ -260,6 +260,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtil.showToast("网络异常请稍后再试...");
                     }
                 });
     }
