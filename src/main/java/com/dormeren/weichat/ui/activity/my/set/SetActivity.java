@@ -361,6 +361,8 @@ public class SetActivity extends BaseActivity {
                                 UpdateAppUtils.getInstance().apkUrl(updataBean.getData().getDownloadUrl()).
                                         updateTitle("发现新版本" + updataBean.getData().getVersion()).
                                         updateContent(updataBean.getData().getUpdateDesc()).update();
+                            } else {
+                                ToastUtil.showToast("已是最新版本 ! !");
                             }
                         }
                     } else {
