@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -141,9 +142,9 @@ public class GoodsDetailsActivity extends BaseActivity {
 		webSettings.setUseWideViewPort(true); // 关键点
 		webSettings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
 
-		// JavaScript is switched on only when the WebView is hardware accelerated; otherwise the
+		// JavaScript is switched on only when the window is hardware accelerated; otherwise the
 		// product description renders without scripts.
-		if (webView.isHardwareAccelerated()) {
+		if ((getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED) != 0) {
 			//开启js
 			webSettings.setJavaScriptEnabled(true);
 		}
@@ -227,7 +228,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("获取商品信息 = " + response.body());
                         // Any exception, from a missing field or an empty entry list, is caught
-                        // and ignored, leaving the page filled only up to that point.
+                        // and logged, leaving the page filled only up to that point.
                         try {
                             shopGoodsDetailsBean = JSON.parseObject(response.body(), ShopGoodsDetailsBean.class);
                             // A code other than 0 leaves the page unfilled.
@@ -263,7 +264,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                                     StringBuilder guigeLst = new StringBuilder();
                                     // Shows at most the first two items, each as its name plus the
                                     // value of its first entry; an item with no entries throws,
-                                    // and that exception is swallowed below.
+                                    // and that exception is logged below.
                                     for (int i = 0; i < shopGoodsDetailsBean.getData().getSpecificationItems().size(); i++) {
                                         guigeLst.append(shopGoodsDetailsBean.getData().getSpecificationItems().get(i).getName());
                                         guigeLst.append(" ");
@@ -292,6 +293,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                                 }
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
 
@@ -425,17 +427,17 @@ public class GoodsDetailsActivity extends BaseActivity {
                 finish();
                 break;
 			case R.id.ll_canshu://参数
-				// Clicks made before a response is parsed are ignored. The popup shows only the
-				// first parameter group's entries.
-				if (!CommonUtils.isEmpty(shopGoodsDetailsBean)) {
+				// Clicks made before a successful response is parsed are ignored. The popup shows
+				// only the first parameter group's entries.
+				if (!CommonUtils.isEmpty(shopGoodsDetailsBean) && shopGoodsDetailsBean.getCode() == 0) {
 					new XPopup.Builder(mctx)
 							.asCustom(new CanshuPopup(mctx, shopGoodsDetailsBean.getData().getParameterValues().get(0).getEntries()))
 							.show();
 				}
 				break;
 			case R.id.ll_guige://规格
-				// Clicks made before a response is parsed are ignored.
-				if (!CommonUtils.isEmpty(shopGoodsDetailsBean)) {
+				// Clicks made before a successful response is parsed are ignored.
+				if (!CommonUtils.isEmpty(shopGoodsDetailsBean) && shopGoodsDetailsBean.getCode() == 0) {
 					new XPopup.Builder(mctx)
 							.asCustom(new GuigePopup(mctx, shopGoodsDetailsBean.getData()))
 							.show();
