@@ -454,6 +454,7 @@ public class ShopDetailsActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                WaitDialog.dismiss();
             }
         });
     }
@@ -489,6 +490,7 @@ public class ShopDetailsActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                WaitDialog.dismiss();
             }
         });
     }
