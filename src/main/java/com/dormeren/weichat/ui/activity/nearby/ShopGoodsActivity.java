@@ -205,6 +205,11 @@ public class ShopGoodsActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        srlShopGoods.finishRefresh();
+                        srlShopGoods.finishLoadMore();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                     }
                 });
     }
