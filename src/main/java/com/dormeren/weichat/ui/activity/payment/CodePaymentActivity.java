@@ -131,12 +131,14 @@ public class CodePaymentActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast("获取付款码失败");
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtil.showToast("获取付款码失败");
                     }
                 });
     }
