@@ -126,7 +126,7 @@ public class TransferAccountsPhoneActivity extends BaseActivity {
                 LogUtils.d("转账(获取转账用户信息) = " + response.body());
                 PayUserinfoBean payUserinfoBean = null;
                 // Any parse failure, or a missing user object on code 0, lands in the catch, which
-                // only prints the trace; the user then sees no message.
+                // prints the trace and tells the user the lookup failed.
                 try {
                     payUserinfoBean = JSON.parseObject(response.body(),PayUserinfoBean.class);
                     if (payUserinfoBean.getCode() == 0) {
@@ -145,6 +145,7 @@ public class TransferAccountsPhoneActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("获取用户信息失败");
                 }
             }
 
