@@ -187,6 +187,9 @@ public class TransferAccountsSureActivity extends BaseActivity {
             // rejected above.
             if (maxMoney == 0) {
                 ToastUtil.showToast("剧豆数量不足,不能进行转账");
+            } else if (accountId == null) {
+                ToastUtil.showToast("正在获取剧豆信息,请稍后再试");
+                getPayEpers();
             } else {
                 transferMoneyPopup = (TransferMoneyPopup) new XPopup.Builder(mctx)
                         .asCustom(new TransferMoneyPopup(mctx, paymentMethod, amount, etNumber.getText().toString().trim()))
@@ -330,12 +333,14 @@ public class TransferAccountsSureActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast("支付结果未确认,请稍后查看记录");
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtil.showToast("支付结果未确认,请稍后查看记录");
                     }
                 });
     }
@@ -441,9 +446,13 @@ public class TransferAccountsSureActivity extends BaseActivity {
         int index = tem.indexOf(".");
         int before0 = tem.indexOf("0");
 
-        // A second "." or a leading "." is undone by removing the last character. For example,
-        // "1.5" followed by a typed "." ends as "1.5".
-        if ((before_index != -1 && textChanged.equals(".")) || index == 0) {
+        // A second "." is removed where it was typed, and a leading "." is undone by removing the
+        // last character. For example, "1.5" followed by a typed "." ends as "1.5".
+        if (before_index != -1 && textChanged.equals(".") && index != tem.lastIndexOf(".")) {
+            int dot = index < before_index ? index : tem.lastIndexOf(".");
+            tem = s.delete(dot, dot + 1).toString();
+            index = tem.indexOf(".");
+        } else if (index == 0) {
             tem = s.delete(s.length() - 1, s.length()).toString();
         }
         // A value above maxMoney rounded to two places is replaced by that limit. With 999, "1000"
@@ -461,7 +470,7 @@ public class TransferAccountsSureActivity extends BaseActivity {
 
 
         // A leading zero followed by a digit is dropped, so "05" becomes "5", while "0." is kept.
-        if (before0 == 0 && tem.length() == 2 && !textChanged.equals(".")) {
+        if (before0 == 0 && tem.length() == 2 && !textChanged.equals(".") && index != 1) {
             tem = s.delete(0, 1).toString();
         }
 
