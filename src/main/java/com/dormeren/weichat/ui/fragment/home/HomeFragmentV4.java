@@ -218,6 +218,14 @@ public class HomeFragmentV4 extends BaseFragment implements AppBarLayout.OnOffse
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        OkGo.getInstance().cancelTag(this);
+        EventBus.getDefault().unregister(this);
+        unbinder.unbind();
+        super.onDestroyView();
+    }
+
     public void textViewOverFlowed(TextView textView){
         textView.getViewTreeObserver().
                 addOnGlobalLayoutListener(new  ViewTreeObserver.OnGlobalLayoutListener() {
@@ -741,14 +749,15 @@ public class HomeFragmentV4 extends BaseFragment implements AppBarLayout.OnOffse
                 ActivityCompat.requestPermissions(Objects.requireNonNull(getActivity()), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
 
                 // 延时1.5秒后打开小程序
+                String url = "pages/ainit/ainit?token=" + SharePrefUtil.getString(getContext(), "token", "") + "&id=" + "" + "&cpsid=0";
+                Timer timer = new Timer();
                 TimerTask task = new TimerTask() {
                     public void run() {
-                        String url = "pages/ainit/ainit?token=" + SharePrefUtil.getString(getContext(), "token", "") + "&id=" + "" + "&cpsid=0";
                         //发起通信，打开小程序
                         EventBus.getDefault().post(new UniappEvent("__UNI__0ACE861", url));
+                        timer.cancel();
                     }
                 };
-                Timer timer = new Timer();
                 timer.schedule(task, 1500);
             }
         });
@@ -773,14 +782,15 @@ public class HomeFragmentV4 extends BaseFragment implements AppBarLayout.OnOffse
                 ActivityCompat.requestPermissions(Objects.requireNonNull(getActivity()), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 ActivityCompat.requestPermissions(Objects.requireNonNull(getActivity()), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                 // 延时1.5秒后打开小程序
+                String url = "pages/ainit/ainit?token=" + SharePrefUtil.getString(getContext(), "token", "") + "&id=" + "" + "&cpsid=0";
+                Timer timer = new Timer();
                 TimerTask task = new TimerTask() {
                     public void run() {
-                        String url = "pages/ainit/ainit?token=" + SharePrefUtil.getString(getContext(), "token", "") + "&id=" + "" + "&cpsid=0";
                         //发起通信，打开小程序
                         EventBus.getDefault().post(new UniappEvent("__UNI__3FC7BE3", url));
+                        timer.cancel();
                     }
                 };
-                Timer timer = new Timer();
                 timer.schedule(task, 1500);
             }
         });
@@ -897,6 +907,11 @@ public class HomeFragmentV4 extends BaseFragment implements AppBarLayout.OnOffse
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                srfHome.finishRefresh();
+                srfHome.finishLoadMore();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
             }
         });
     }
@@ -1094,6 +1109,7 @@ public class HomeFragmentV4 extends BaseFragment implements AppBarLayout.OnOffse
                     }
 
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
