@@ -400,6 +400,11 @@ public class MarketFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        srlNearby.finishRefresh();
+                        srlNearby.finishLoadMore();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                     }
                 });
     }
