@@ -200,11 +200,16 @@ public class NearByItemFragment extends BaseFragment {
                                         srlNearby.finishLoadMoreWithNoMoreData();
                                     }
                                 }
+                            } else if (pageNumber > 1) {
+                                pageNumber = pageNumber - 1;
                             }
                         } catch (Exception e) {
                             // Malformed JSON or a missing datas list ends up here, and the current
                             // rows stay as they were.
                             e.printStackTrace();
+                            if (pageNumber > 1) {
+                                pageNumber = pageNumber - 1;
+                            }
                         }
 
                     }
@@ -212,6 +217,11 @@ public class NearByItemFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        srlNearby.finishRefresh();
+                        srlNearby.finishLoadMore();
+                        if (pageNumber > 1) {
+                            pageNumber = pageNumber - 1;
+                        }
                     }
                 });
     }
