@@ -212,6 +212,7 @@ public class NearbyFragment extends BaseFragment {
                 if (!CommonUtils.isEmpty(SharePrefUtil.getString(getContext(), "longitude", ""))) {
                     getStore(storeCategoryId, cityName, name);
                 } else {
+                    srlNearby.finishRefresh();
                     nearbyAdapter.setEmptyView(getEmptyView(getActivity(), rvNearby, "暂无位置信息,无法获取附近店铺",
                             R.drawable.icon_empty_nearby));
                 }
@@ -226,6 +227,8 @@ public class NearbyFragment extends BaseFragment {
                 if (!CommonUtils.isEmpty(SharePrefUtil.getString(getContext(), "longitude", ""))) {
                     getStore(storeCategoryId, cityName, name);
                 } else {
+                    pageNumber--;
+                    srlNearby.finishLoadMore();
                     nearbyAdapter.setEmptyView(getEmptyView(getActivity(), rvNearby, "暂无位置信息,无法获取附近店铺",
                             R.drawable.icon_empty_nearby));
                 }
@@ -349,6 +352,11 @@ public class NearbyFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                srlNearby.finishRefresh();
+                srlNearby.finishLoadMore();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
             }
         });
     }
@@ -374,8 +382,12 @@ public class NearbyFragment extends BaseFragment {
                             initView(tabList);
                         }
                         // The first category is the default. If the server returns no categories,
-                        // get(0) throws, the catch below swallows it, and no store request is
-                        // made.
+                        // the no-stores view is shown and no store request is made.
+                        if (storeCategoryBean.getDatas().isEmpty()) {
+                            nearbyAdapter.setEmptyView(getEmptyView(getActivity(), rvNearby, "暂无相关店铺",
+                                    R.drawable.icon_empty_nearby));
+                            return;
+                        }
                         storeCategoryId = String.valueOf(storeCategoryBean.getDatas().get(0).getCategoryId());
                         //获取附近商铺
                         if (!CommonUtils.isEmpty(SharePrefUtil.getString(getContext(), "longitude", ""))) {
