@@ -169,7 +169,9 @@ public class NearbyFragment2 extends BaseFragment {
                             if (storeCategoryBean.getCode() == 0) {
 
                                 // The two lists are filled in step, so title i and category id i
-                                // describe the same tab. Both lists are appended to, not replaced.
+                                // describe the same tab. Both lists are cleared first, so a repeated request replaces them.
+                                tabList.clear();
+                                storeCategoryList.clear();
                                 for (int i = 0; i < storeCategoryBean.getDatas().size(); i++) {
                                     tabList.add(storeCategoryBean.getDatas().get(i).getName());
                                     storeCategoryList.add(String.valueOf(storeCategoryBean.getDatas().get(i).getCategoryId()));
@@ -181,12 +183,14 @@ public class NearbyFragment2 extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast("请求资源不成功");
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtil.showToast("请求资源不成功");
                     }
                 });
     }
@@ -201,7 +205,7 @@ public class NearbyFragment2 extends BaseFragment {
      * by position.
      */
     public void initView(List<String> mDataList, List<String> categoryIds) {
-        nearByPagerAdapter = new NearByPagerAdapter(getActivity().getSupportFragmentManager(), mDataList, categoryIds);
+        nearByPagerAdapter = new NearByPagerAdapter(getChildFragmentManager(), mDataList, categoryIds);
         vpOrder.setAdapter(nearByPagerAdapter);
         final CommonNavigator commonNavigator = new CommonNavigator(getContext());
         // With adjust mode off, titles keep their natural width and the strip scrolls instead of
