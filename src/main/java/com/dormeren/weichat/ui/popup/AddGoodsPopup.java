@@ -64,6 +64,7 @@ public class AddGoodsPopup extends BottomPopupView {
     private MyGoodsAdapter myGoodsAdapter;
 
     private EditText edit_search;
+    private String allGoodKeyword = "";
     private RecyclerView rvMyGoods,rvAddGoods;
     private String roomId;
     private List<MyGoodsBean.DataBean.ListBean> myGoodsList=new ArrayList<>();
@@ -142,8 +143,8 @@ public class AddGoodsPopup extends BottomPopupView {
         addGoodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // These buttons are kept in fields so the add callback can swap them after the
-                // request returns. They belong to the row clicked most recently.
+                // These buttons are kept in fields; addGoods holds them so its callback can swap
+                // them after the request returns. They belong to the row clicked most recently.
                 btnYitianjia = (Button) adapter.getViewByPosition(rvAddGoods, position, R.id.bt_yi_add);
                 btnAdd = (Button) adapter.getViewByPosition(rvAddGoods, position, R.id.bt_add);
                 // The numeric id is sent as a string. The position is kept so the callback updates
@@ -195,8 +196,7 @@ public class AddGoodsPopup extends BottomPopupView {
                             srlManageGoods.setVisibility(View.VISIBLE);
                             ll_add_goods.setVisibility(View.GONE);
                         }  else if(index == 1){
-                            // The keyword box is cleared so that later load-more pages match this
-                            // unfiltered first page.
+                            // The keyword box is cleared to match this unfiltered first page.
                             edit_search.getText().clear();
                             srlAddGoods.resetNoMoreData();
                             allGoodPage = 1;
@@ -226,9 +226,9 @@ public class AddGoodsPopup extends BottomPopupView {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 allGoodPage++;
-                // Later pages reuse whatever text is in the search box when the load fires, so
-                // paging follows the box, not the keyword of the last search.
-                getAllGoodPage(edit_search.getText().toString().trim());
+                // Later pages reuse the keyword of the last request, not whatever text is in the
+                // search box when the load fires.
+                getAllGoodPage(allGoodKeyword);
             }
         });
         srlManageGoods.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -268,6 +268,7 @@ public class AddGoodsPopup extends BottomPopupView {
                                             srlManageGoods.finishLoadMoreWithNoMoreData();
                                         }
                                     }else{
+                                        myGoodsList.clear();
                                         myGoodsAdapter.setNewData(myGoodsList);
                                         // The context must be an Activity for this cast, so the
                                         // popup has to be built with one.
@@ -293,6 +294,10 @@ public class AddGoodsPopup extends BottomPopupView {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        srlManageGoods.finishLoadMore();
+                        if (myGoodsPage > 1) {
+                            myGoodsPage--;
+                        }
                     }
                 });
 
@@ -300,6 +305,7 @@ public class AddGoodsPopup extends BottomPopupView {
 
 
     public void  getAllGoodPage(String content){
+        allGoodKeyword = content;
         OkGo.<String>post("https://mall-api.example/mall/api/goods/search")
                 .tag(this)
                 .params("roomId",roomId)
@@ -353,6 +359,10 @@ public class AddGoodsPopup extends BottomPopupView {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        srlAddGoods.finishLoadMore();
+                        if (allGoodPage > 1) {
+                            allGoodPage--;
+                        }
                     }
                 });
 
@@ -364,6 +374,8 @@ public class AddGoodsPopup extends BottomPopupView {
      * @param productId
      */
     public void  addGoods(int position, String productId){
+        final Button yiAddButton = btnYitianjia;
+        final Button addButton = btnAdd;
         OkGo.<String>post("https://mall-api.example/mall/api/goods/add")
                 .tag(this)
                 .params("roomId",roomId)
@@ -376,8 +388,8 @@ public class AddGoodsPopup extends BottomPopupView {
                             BaseBean baseBean = JSON.parseObject(response.body(), BaseBean.class);
                             if (baseBean.getCode() == 0) {
                                 ToastUtil.showToast("添加成功");
-                                btnYitianjia.setVisibility(View.VISIBLE);
-                                btnAdd.setVisibility(View.GONE);
+                                yiAddButton.setVisibility(View.VISIBLE);
+                                addButton.setVisibility(View.GONE);
                                 // Status 1 is written into the backing list so the added state is
                                 // held in the data and not only in the two buttons.
                                 allGoodsList.get(position).setStatus(1);
@@ -417,6 +429,7 @@ public class AddGoodsPopup extends BottomPopupView {
                                 // from page 1 rather than removing the one row. allGoodPage is
                                 // reset too, but the add list is not reloaded here.
                                 myGoodsList.clear();
+                                myGoodsAdapter.notifyDataSetChanged();
                                 myGoodsPage = 1;
                                 allGoodPage = 1;
                                 srlManageGoods.resetNoMoreData();
