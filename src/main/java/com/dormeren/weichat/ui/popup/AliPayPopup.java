@@ -198,8 +198,8 @@ public class AliPayPopup extends BottomPopupView {
                 try{
                     PayCreatOrderBean creatOrderBean= JSON.parseObject(response.body(), PayCreatOrderBean.class);
                     // Code 0 means data holds the payment transaction serial needed by the second
-                    // call. Otherwise the server message is shown. Parse errors are only printed,
-                    // so the user sees nothing.
+                    // call. Otherwise the server message is shown. Parse errors are printed and
+                    // reported to the user with a toast.
                     if (creatOrderBean.getCode()==0){
                         cashEpRechargePay(creatOrderBean.getData());
                     }else {
@@ -207,6 +207,7 @@ public class AliPayPopup extends BottomPopupView {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUtil.showToast("支付失败");
                 }
 
             }
@@ -258,6 +259,7 @@ public class AliPayPopup extends BottomPopupView {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUtil.showToast("支付失败");
                 }
 
             }
