@@ -161,6 +161,9 @@ public class LiveSettingPopup extends BottomPopupView {
             // Rebuilding the navigator puts the tab strip back on its first tab, which matches the
             // type "01" list loaded next.
             initMagicCoupon();
+            rvJinyan.setVisibility(View.VISIBLE);
+            rvHeimingdan.setVisibility(View.GONE);
+            type = "01";
             getLiveUserList(roomId, "01");
         });
 
@@ -312,6 +315,8 @@ public class LiveSettingPopup extends BottomPopupView {
                             // Only the list for the requested type holds data afterwards.
                             jinYanlist.clear();
                             laHeilist.clear();
+                            jinyanAdapter.notifyDataSetChanged();
+                            heimingdanAdapter.notifyDataSetChanged();
                             // A non-zero code shows the server message and fills nothing. A body
                             // that fails to parse only reaches the catch and shows no toast.
                             if (bean.getCode() == 0) {
@@ -384,14 +389,14 @@ public class LiveSettingPopup extends BottomPopupView {
                                     }
                                     LiveSettingPopup.this.dismiss();
                                 } else { //点击list中的移除button按钮
-                                    // position is the row index at click time. The row is removed
-                                    // only after the server returns code 0.
+                                    // The row of userId is removed only after the server returns
+                                    // code 0.
                                     if (type.equals("01")) {
-                                        jinYanlist.remove(position);
+                                        removeByUserId(jinYanlist, userId);
                                         jinyanAdapter.notifyDataSetChanged();
 
                                     } else if (type.equals("02")) {
-                                        laHeilist.remove(position);
+                                        removeByUserId(laHeilist, userId);
                                         heimingdanAdapter.notifyDataSetChanged();
 
                                     }
@@ -410,6 +415,15 @@ public class LiveSettingPopup extends BottomPopupView {
                         super.onError(response);
                     }
                 });
+    }
+
+    private void removeByUserId(List<JinyanOrLaheiBean.ListBean> list, String userId) {
+        for (int i = 0; i < list.size(); i++) {
+            if (userId.equals(list.get(i).getUserId())) {
+                list.remove(i);
+                return;
+            }
+        }
     }
 
     //获取管理员列表
@@ -433,7 +447,7 @@ public class LiveSettingPopup extends BottomPopupView {
                                     mangerList.addAll(bean.getList());
                                     mangerAdapter.setNewData(mangerList);
                                 } else {
-                                    mangerAdapter.setEmptyView(ToolUtil.getEmptyViewLive((Activity) mContext, rvSettingGuanliyuan, "黑名单为空", R.drawable.icon_empty_jinyan_or_heimingdan));
+                                    mangerAdapter.setEmptyView(ToolUtil.getEmptyViewLive((Activity) mContext, rvSettingGuanliyuan, "暂无管理员", R.drawable.icon_empty_jinyan_or_heimingdan));
                                 }
                             } else {
                                 ToastUtil.showToast(bean.getMsg());
@@ -454,10 +468,11 @@ public class LiveSettingPopup extends BottomPopupView {
     public void addOrRemoveManger(String roomId, int position) {
         // The userId is read from mangerList when the request is built, so position must still be
         // valid at that moment.
+        final MangerListBean.ListBean manger = mangerList.get(position);
         OkGo.<String>post("https://api.example/mall/api/room/manager")
                 .tag(this)
                 .params("roomId", roomId)
-                .params("userId", mangerList.get(position).getUserId())
+                .params("userId", manger.getUserId())
                 .params("type", "REMOVE")
                 .execute(new StringCallback() {
 
@@ -470,7 +485,7 @@ public class LiveSettingPopup extends BottomPopupView {
                             if (bean.getCode() == 0) {
                                 // The local row is dropped only on code 0. On any other code the
                                 // list stays unchanged and the server message is shown.
-                                mangerList.remove(position);
+                                mangerList.remove(manger);
                                 mangerAdapter.notifyDataSetChanged();
                                 ToastUtil.showToast("管理员移除成功");
 
