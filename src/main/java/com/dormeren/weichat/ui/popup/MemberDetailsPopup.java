@@ -110,12 +110,18 @@ public class MemberDetailsPopup extends BottomPopupView {
                                     ToastUtil.showToast("直播间已禁言");
                                 } else {
                                     if (type.equals("01")) {
-
+                                        if ("ADD".equals(option)) {
+                                            tvJinyan.setText("解除禁言");
+                                            jinyanOption = "REMOVE";
+                                        } else {
+                                            tvJinyan.setText("禁言");
+                                            jinyanOption = "ADD";
+                                        }
                                     } else if (type.equals("02")) {
 
                                     }
-                                    // This popup neither closes nor refreshes its labels after a
-                                    // successful call.
+                                    // This popup does not close after a successful call; only the
+                                    // mute label and option are refreshed.
                                     ToastUtil.showToast(baseBean.getMsg());
                                 }
                             } else {
