@@ -44,6 +44,7 @@ public class MemberListPopup extends BottomPopupView {
     private boolean isGuanzhongManger;
     private TextView tv_experience;
     private TextView tv_gift_dou;
+    private String currentType;
 
     public MemberListPopup(Context context, String roomId, boolean isZhubo) {
         super(context);
@@ -129,6 +130,7 @@ public class MemberListPopup extends BottomPopupView {
 
 
     public void audienceList (String roomId,String type) {
+        currentType = type;
         // Tagged with this popup so OkGo can cancel its requests by tag. roomId and type go as
         // form parameters.
         PostRequest<String> request = OkGo.<String>post("https://api.shop.example/mall/api/room/audienceList")//
@@ -138,6 +140,9 @@ public class MemberListPopup extends BottomPopupView {
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (!type.equals(currentType)) {
+                    return;
+                }
                 LogUtils.d("获取观众列表 = " + response.body());
                 try {
                     MemberListBean bean = JSON.parseObject(response.body(), MemberListBean.class);
@@ -162,10 +167,12 @@ public class MemberListPopup extends BottomPopupView {
                         memberListAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtil.showToast(bean.getMsg());
+                        memberListAdapter.notifyDataSetChanged();
                     }
 
                 } catch ( Exception e) {
                     e.printStackTrace();
+                    memberListAdapter.notifyDataSetChanged();
                 }
 
             }
