@@ -115,7 +115,7 @@ public class UniMP {
 
                             @Override
                             public void onError() {
-
+                                startUniMP(context, appid, splash, pagePath);
                             }
                         });
                     }
@@ -127,7 +127,7 @@ public class UniMP {
 
                     @Override
                     public void onError() {
-
+                        startUniMP(context, appid, splash, pagePath);
                     }
                 });
             }
@@ -165,10 +165,17 @@ public class UniMP {
                                     callback.onSuccess(null);
                                 } else {
                                     Toast.makeText(context, "资源释放失败", Toast.LENGTH_SHORT).show();
+                                    callback.onError();
                                 }
                                 return null;
                             }
                         });
+                    }
+
+                    @Override
+                    public void onError(Response<File> response) {
+                        super.onError(response);
+                        callback.onError();
                     }
                 });
     }
@@ -199,15 +206,19 @@ public class UniMP {
                         } else {
                             callback.onFinish();
                         }
+                    } else {
+                        callback.onFinish();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError();
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                callback.onError();
             }
         });
     }
