@@ -17,7 +17,8 @@ public class ClipBoardUtil {
         ClipboardManager cbm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (cbm != null) {
             if (cbm.hasPrimaryClip() && cbm.getPrimaryClip().getItemCount() > 0) {
-                String text = String.valueOf(cbm.getPrimaryClip().getItemAt(0).getText());
+                CharSequence clipText = cbm.getPrimaryClip().getItemAt(0).getText();
+                String text = clipText == null ? "" : clipText.toString();
                 if (!TextUtils.isEmpty(text)) {
                     return text;
                 }
