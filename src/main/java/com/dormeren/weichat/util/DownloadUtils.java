@@ -78,13 +78,15 @@ public class DownloadUtils {
             // not called.
             return file;
         }
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             conn = (HttpURLConnection) url.openConnection();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             // The output file is opened before the status check, so it is created or emptied even
             // when no body is written.
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             int length;
             byte[] buf = new byte[1024];
             conn.connect();
@@ -106,6 +108,22 @@ public class DownloadUtils {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return file;
     }
