@@ -258,10 +258,11 @@ public class FrescoImageView extends SimpleDraweeView {
         if (TextUtil.isEmpty(url))
             return Uri.EMPTY;
 
-        else if (url.startsWith(KSchemeSdCard))
+        else if (url.startsWith(KSchemeSdCard) || url.startsWith("/"))
             return Uri.fromFile(new File(url));
 
-        else if ((!url.startsWith("http")) && (!url.startsWith("res"))) {
+        else if ((!url.startsWith("http")) && (!url.startsWith("res"))
+                && (!url.startsWith("file")) && (!url.startsWith("asset"))) {
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, url);
         } else
             return Uri.parse(url);
