@@ -12,9 +12,8 @@ public class GetJsonDataUtil {
     public String getJson(Context context, String file) {
 
         StringBuilder sb = new StringBuilder();
-        try {
-            AssetManager am = context.getAssets();
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open(file)));
+        AssetManager am = context.getAssets();
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open(file)))) {
             String st;
             // readLine drops line breaks, so the lines are joined with none. If the asset cannot
             // be opened, the result is whatever was read, possibly "".
