@@ -86,9 +86,6 @@ public class MoreHeadLayout extends ViewGroup {
                 downY = ev.getRawY();
                 lastY = downY;
                 dragging = false;
-                if (animator != null) {
-                    animator.cancel();
-                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getRawY() - downY;
@@ -96,6 +93,9 @@ public class MoreHeadLayout extends ViewGroup {
                     boolean pullDown = dy > 0 && offset < headHeight() && !pageCanScrollUp(ev);
                     boolean pushUp = dy < 0 && offset > 0;
                     if (pullDown || pushUp) {
+                        if (animator != null) {
+                            animator.cancel();
+                        }
                         dragging = true;
                         lastY = ev.getRawY();
                     }
@@ -111,6 +111,9 @@ public class MoreHeadLayout extends ViewGroup {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (animator != null) {
+                    animator.cancel();
+                }
                 return headHeight() > 0;
             case MotionEvent.ACTION_MOVE:
                 float y = ev.getRawY();
