@@ -209,8 +209,14 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         }
         done = true;
         if (config.isPlayBeep()) {
-            ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_MUSIC, 80);
+            final ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_MUSIC, 80);
             tone.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+            mainHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    tone.release();
+                }
+            }, 150);
         }
         if (config.isShake()) {
             Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
