@@ -26,6 +26,8 @@ public class LocationUtil {
 
     private boolean mLocating;
 
+    private LocationListener mListener;
+
     private LocationUtil() {
     }
 
@@ -38,13 +40,16 @@ public class LocationUtil {
 
     /**
      * Saves the last known position at once, if there is one, then asks for one fresh fix. A call
-     * while a fix is pending does nothing more.
+     * while a fix is pending replaces the pending request with a new one.
      */
     public void startLocation() {
         final Context context = BaseApplication.getContext();
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (manager == null || mLocating) {
+        if (manager == null) {
             return;
+        }
+        if (mLocating && mListener != null) {
+            manager.removeUpdates(mListener);
         }
         String provider = null;
         if (manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
@@ -61,7 +66,7 @@ public class LocationUtil {
                 save(context, last);
             }
             mLocating = true;
-            manager.requestSingleUpdate(provider, new LocationListener() {
+            mListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     mLocating = false;
@@ -80,7 +85,8 @@ public class LocationUtil {
                 public void onProviderDisabled(String provider) {
                     mLocating = false;
                 }
-            }, Looper.getMainLooper());
+            };
+            manager.requestSingleUpdate(provider, mListener, Looper.getMainLooper());
         } catch (SecurityException e) {
             mLocating = false;
             L.e("no location permission: " + e.getMessage());
