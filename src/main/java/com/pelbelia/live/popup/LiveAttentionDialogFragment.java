@@ -100,6 +100,15 @@ public class LiveAttentionDialogFragment extends AbsDialogFragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        if (runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Must be called before either button can be clicked, because both handlers call the listener
      * without a null check.
