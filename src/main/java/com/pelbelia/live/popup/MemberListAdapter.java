@@ -116,6 +116,8 @@ public class MemberListAdapter extends BaseQuickAdapter<MemberListBean, BaseView
 
         // The first three rows get a medal frame and a rank colour only when the member has a
         // contribution. From the fourth row on, the frame is cleared and the rank turns grey.
+        mWrap.setImageDrawable(null);
+        mOrder.setTextColor(Color.parseColor("#969696"));
         if (helper.getLayoutPosition() == 0) {
             if (item.hasContribution()) {
                 mWrap.setImageResource(R.mipmap.icon_live_user_list_1);
