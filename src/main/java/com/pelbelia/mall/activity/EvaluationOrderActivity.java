@@ -71,8 +71,8 @@ public class EvaluationOrderActivity extends BaseMallActivity {
     private String ordetId;
     private String imgPathStr = "";
     /**
-     * Holds the row of the most recent child click. The upload callback reads it when the response
-     * arrives, not when the picture was picked, and writes the image URL to that row.
+     * Holds the row of the most recent child click. uploadFile reads it when the upload starts,
+     * and the callback writes the image URL to that row.
      */
     private int orderPostion = 0;
     int count = 0;//物流评价
@@ -92,7 +92,7 @@ public class EvaluationOrderActivity extends BaseMallActivity {
                 OrderCommentBean orderCommentBean = new OrderCommentBean();
                 orderCommentBean.setOrderItemId(orderItemsBean.getId());
                 // Every item starts at 5 for all three scores, with empty text and no image. A row
-                // the user never touches is sent with these values.
+                // that is not on screen at submit is sent with its last stored values.
                 orderCommentBean.setCount(5);
                 orderCommentBean.setServiceCount(5);
                 orderCommentBean.setSendCount(5);
@@ -122,9 +122,27 @@ public class EvaluationOrderActivity extends BaseMallActivity {
         btSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                syncVisibleRows();
                 addReview(mCommentList);
             }
         });
+    }
+
+    private void syncVisibleRows() {
+        for (int i = 0; i < mCommentList.size(); i++) {
+            RatingBar bar = (RatingBar) evalustionAdapter.getViewByPosition(rvGoods, i, R.id.rating_bar);
+            RatingBar barSend = (RatingBar) evalustionAdapter.getViewByPosition(rvGoods, i, R.id.rating_bar_send);
+            RatingBar barService = (RatingBar) evalustionAdapter.getViewByPosition(rvGoods, i, R.id.rating_bar_service);
+            EditText text = (EditText) evalustionAdapter.getViewByPosition(rvGoods, i, R.id.edit);
+            if (bar == null || barSend == null || barService == null || text == null) {
+                continue;
+            }
+            OrderCommentBean bean = mCommentList.get(i);
+            bean.setCount(bar.getFillCount());
+            bean.setSendCount(barSend.getFillCount());
+            bean.setServiceCount(barService.getFillCount());
+            bean.setContentStr(text.getText().toString());
+        }
     }
 
     private void initAdapter() {
@@ -134,9 +152,8 @@ public class EvaluationOrderActivity extends BaseMallActivity {
         evalustionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // A row's bean is updated only here. addReview sends the scores and text as they
-                // stand at this click. Rating changes made after the click update the fields, and
-                // reach a bean only on a later child click.
+                // A row's bean is updated here, and again at submit from each row shown on screen.
+                // Rating changes made after the click update the fields.
                 OrderCommentBean orderCommentBean = mCommentList.get(position);
                 orderPostion = position;
                 ratingBar = (RatingBar) adapter.getViewByPosition(rvGoods, position, R.id.rating_bar);
@@ -204,11 +221,12 @@ public class EvaluationOrderActivity extends BaseMallActivity {
     }
 
     /**
-     * Uploads one picture. On code 0 the returned URL replaces any earlier image of the row at
-     * orderPostion, so each review holds at most one image. A non-zero code shows the server
+     * Uploads one picture. On code 0 the returned URL replaces any earlier image of the row that
+     * orderPostion held when the upload started, so each review holds at most one image. A non-zero code shows the server
      * message, and a parse failure is only printed.
      */
     public void uploadFile(String filePath) {
+        final int position = orderPostion;
         PostRequest url = OkGo.post("https://mall-api.example/mall/api/file/upload").tag(this);
         url.headers("token", SharePrefUtil.getString(this, "token", ""));
         url.params("file", new File(filePath));
@@ -220,7 +238,7 @@ public class EvaluationOrderActivity extends BaseMallActivity {
                     UploadEvalustionBean uploadEvalustionBean = JSON.parseObject(response.body(), UploadEvalustionBean.class);
                     if (uploadEvalustionBean.getCode() == 0) {
                         imgPathStr = uploadEvalustionBean.getUrl();
-                        mCommentList.get(orderPostion).setImgPathStr(imgPathStr);
+                        mCommentList.get(position).setImgPathStr(imgPathStr);
                     } else {
                         ToastUtil.show(uploadEvalustionBean.getMsg());
                     }
@@ -232,6 +250,7 @@ public class EvaluationOrderActivity extends BaseMallActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                ToastUtil.show("图片上传失败");
             }
         });
     }
@@ -285,12 +304,14 @@ public class EvaluationOrderActivity extends BaseMallActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show("评价失败");
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                ToastUtil.show("评价失败");
             }
         });
     }
