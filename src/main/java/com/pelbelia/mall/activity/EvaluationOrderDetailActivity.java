@@ -71,8 +71,8 @@ public class EvaluationOrderDetailActivity extends BaseMallActivity {
     private String ordetId;
     private String imgPathStr = "";
     /**
-     * Holds the row of the most recent child click. The upload callback reads it when the response
-     * arrives, not when the picture was picked, and writes the image URL to that row.
+     * Holds the row of the most recent child click. uploadFile reads it when the upload starts,
+     * and the callback writes the image URL to that row.
      */
     private int orderPostion = 0;
     int count = 0;//物流评价
@@ -122,6 +122,17 @@ public class EvaluationOrderDetailActivity extends BaseMallActivity {
         btSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                for (int i = 0; i < mCommentList.size(); i++) {
+                    OrderCommentBean rowBean = mCommentList.get(i);
+                    EditText rowEdit = (EditText) evalustionAdapter.getViewByPosition(rvGoods, i, R.id.edit);
+                    RatingBar rowBar = (RatingBar) evalustionAdapter.getViewByPosition(rvGoods, i, R.id.rating_bar);
+                    RatingBar rowSend = (RatingBar) evalustionAdapter.getViewByPosition(rvGoods, i, R.id.rating_bar_send);
+                    RatingBar rowService = (RatingBar) evalustionAdapter.getViewByPosition(rvGoods, i, R.id.rating_bar_service);
+                    if (rowEdit != null) rowBean.setContentStr(rowEdit.getText().toString());
+                    if (rowBar != null) rowBean.setCount(rowBar.getFillCount());
+                    if (rowSend != null) rowBean.setSendCount(rowSend.getFillCount());
+                    if (rowService != null) rowBean.setServiceCount(rowService.getFillCount());
+                }
                 addReview(mCommentList);
             }
         });
@@ -134,9 +145,8 @@ public class EvaluationOrderDetailActivity extends BaseMallActivity {
         evalustionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // This is the only place a row's bean is updated. The scores and text as they
-                // stand at this click are what addReview sends. Rating changes made after the
-                // click update the fields, and reach a bean only on a later child click.
+                // A row's bean is updated here and again on submit, from the row's shown scores
+                // and text.
                 OrderCommentBean orderCommentBean = mCommentList.get(position);
                 orderPostion = position;
                 ratingBar = (RatingBar) adapter.getViewByPosition(rvGoods, position, R.id.rating_bar);
@@ -212,6 +222,7 @@ public class EvaluationOrderDetailActivity extends BaseMallActivity {
         PostRequest url = OkGo.post("https://mall-api.example/mall/api/file/upload").tag(this);
         url.headers("token", SharePrefUtil.getString(this, "token", ""));
         url.params("file", new File(filePath));
+        final int position = orderPostion;
         url.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -220,7 +231,7 @@ public class EvaluationOrderDetailActivity extends BaseMallActivity {
                     UploadEvalustionBean uploadEvalustionBean = JSON.parseObject(response.body(), UploadEvalustionBean.class);
                     if (uploadEvalustionBean.getCode() == 0) {
                         imgPathStr = uploadEvalustionBean.getUrl();
-                        mCommentList.get(orderPostion).setImgPathStr(imgPathStr);
+                        mCommentList.get(position).setImgPathStr(imgPathStr);
                     } else {
                         ToastUtil.show(uploadEvalustionBean.getMsg());
                     }
@@ -232,6 +243,7 @@ public class EvaluationOrderDetailActivity extends BaseMallActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                ToastUtil.show("图片上传失败");
             }
         });
     }
@@ -284,12 +296,14 @@ public class EvaluationOrderDetailActivity extends BaseMallActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show("评价失败");
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                ToastUtil.show("评价失败");
             }
         });
     }
