@@ -194,6 +194,10 @@ public class FillLogisticsNumberActivity extends BaseMallActivity {
 
     //    显示物流公司列表
     private void showWuliuDialog(List<WuliuListBean.DataBean> dataBeanList) {
+        getSupportFragmentManager().executePendingTransactions();
+        if (logisticsListDialogFragment.isAdded()) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("reasonsId", reasonsIdT);
         // This cast succeeds only if the parsed list object implements Serializable; otherwise it
