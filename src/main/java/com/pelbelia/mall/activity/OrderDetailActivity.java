@@ -228,12 +228,18 @@ public class OrderDetailActivity extends BaseMallActivity {
         btn_call_phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderDetailBean == null || orderDetailBean.getData() == null) {
+                    return;
+                }
                 customerService(orderDetailBean.getData().getStore().getId() + "");
             }
         });
         btn_kefu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderDetailBean == null || orderDetailBean.getData() == null) {
+                    return;
+                }
                 customerService(orderDetailBean.getData().getStore().getId() + "");
             }
         });
@@ -242,6 +248,9 @@ public class OrderDetailActivity extends BaseMallActivity {
             public void onClick(View v) {
                 // Store and goods navigation is posted as a StoreGoodsEvent tagged "store" or
                 // "goods", and its subscriber handles it instead of this screen starting anything.
+                if (orderDetailBean == null || orderDetailBean.getData() == null) {
+                    return;
+                }
                 EventBus.getDefault().post(new StoreGoodsEvent(orderDetailBean.getData().getStore().getId() + "", "store"));
             }
         });
@@ -337,6 +346,10 @@ public class OrderDetailActivity extends BaseMallActivity {
                                     if (orderGoodsApapter != null) {
                                         orderGoodsApapter.setOrderStatus("COMPLETED");
                                     }
+                                    llEvaluation.setVisibility(View.GONE);
+                                    llLogisticsAndConfirm.setVisibility(View.GONE);
+                                    llCancelAndPay.setVisibility(View.GONE);
+                                    llDeteleOrder.setVisibility(View.GONE);
                                     break;
                                 //已收货
                                 case "RECEIVED":
@@ -485,6 +498,13 @@ public class OrderDetailActivity extends BaseMallActivity {
                             ToastUtil.show(changeOrderStatusBean.getMsg());
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        loadingPopupView.dismiss();
+                        ToastUtil.show("网络异常，请稍后重试");
+                    }
                 });
     }
 
@@ -515,6 +535,13 @@ public class OrderDetailActivity extends BaseMallActivity {
                         } else {
                             ToastUtil.show(changeOrderStatusBean.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        loadingPopupView.dismiss();
+                        ToastUtil.show("网络异常，请稍后重试");
                     }
                 });
     }
@@ -640,8 +667,8 @@ public class OrderDetailActivity extends BaseMallActivity {
     public void createOrderYop(String id, String type) {
 
         // id is the order sn, not the numeric order id. Every exception inside onSuccess,
-        // including one from a malformed reply, is caught and only printed, with no message to the
-        // user.
+        // including one from a malformed reply, is caught, printed and reported to the user with a
+        // toast.
         Map<String, Object> params = new HashMap<>();
         params.put("orderSn", id);
         JSONObject jSONObject = new JSONObject(params);
@@ -665,8 +692,8 @@ public class OrderDetailActivity extends BaseMallActivity {
                                 String orderId = createOrderYopBean.getData().getOrderId();
                                 String token = SharePrefUtil.getString(OrderDetailActivity.this, "token", "");
                                 // type is the order's payment type. A value other than WECHAT,
-                                // ALIPAY or BANK does nothing, and a null type throws and is only
-                                // printed by the outer catch.
+                                // ALIPAY or BANK does nothing, and a null type throws and is
+                                // handled by the outer catch.
                                 if (type.equals("WECHAT")) {
                                     //微信支付
                                     String app_id = "YOUR_WECHAT_APP_ID";
@@ -716,6 +743,7 @@ public class OrderDetailActivity extends BaseMallActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.show("支付失败，请稍后重试");
                         }
                     }
 
