@@ -120,6 +120,7 @@ public class PersonRegisterAddActivity extends BaseMallActivity {
         // The popup is shown before the request starts. Every success, failure and error path
         // below dismisses it.
         LoadingPopupView loadingPopup = (LoadingPopupView) new XPopup.Builder(this).asLoading("正在上传照片...").show();
+        final ImageView target = mTargetImageView;
 
         // Tagging with the activity lets OkGo requests be cancelled by that tag.
         OkGo.<String>post("https://api.example/mall/api/yop/yopUpload")
@@ -136,19 +137,19 @@ public class PersonRegisterAddActivity extends BaseMallActivity {
                             // leaves the stored addresses for every slot unchanged.
                             if (bean.getCode() == 0) {
                                 loadingPopup.dismiss();
-                                // The slot is chosen by reference identity of mTargetImageView,
-                                // read when the response arrives. A target matching none of the
+                                // The slot is chosen by reference identity of the target
+                                // captured when the upload started. A target matching none of the
                                 // four image views stores nothing.
-                                if (mTargetImageView == imgIdcardFront) {
+                                if (target == imgIdcardFront) {
                                     mStrIdcardFront = bean.getServerUrl();
                                     mStrIdcardFrontYop = bean.getYopUrl();
-                                } else if (mTargetImageView == imgIdcardOther) {
+                                } else if (target == imgIdcardOther) {
                                     mStrIdcardOther = bean.getServerUrl();
                                     mStrIdcardOtherYop = bean.getYopUrl();
-                                } else if (mTargetImageView == imgBankCard) {
+                                } else if (target == imgBankCard) {
                                     mStrBankCard = bean.getServerUrl();
                                     mStrBankCardYop = bean.getYopUrl();
-                                } else if (mTargetImageView == imgHandIdcard) {
+                                } else if (target == imgHandIdcard) {
                                     mStrHandIdcard = bean.getServerUrl();
                                     mStrHandIdcardYop = bean.getYopUrl();
                                 }
@@ -159,6 +160,7 @@ public class PersonRegisterAddActivity extends BaseMallActivity {
                         } catch (Exception e) {
                             loadingPopup.dismiss();
                             e.printStackTrace();
+                            ToastUtil.show("上传失败");
                         }
                     }
 
@@ -284,7 +286,7 @@ public class PersonRegisterAddActivity extends BaseMallActivity {
 
     /**
      * Dispatches by view id. Each photo button sets mTargetImageView before opening the chooser,
-     * because the upload callback reads it to decide which slot receives the returned addresses.
+     * because each upload captures it when it starts, to decide which slot receives the returned addresses.
      */
     public void onClick(View v) {
         int i = v.getId();
