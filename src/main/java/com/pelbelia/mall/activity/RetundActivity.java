@@ -87,7 +87,7 @@ public class RetundActivity extends BaseMallActivity {
     private List<AfterSalesReasonsBean.DataBean> dataBeanList = new ArrayList<>();
     /**
      * Holds the URL returned by the last successful upload. It is sent as an empty string when no
-     * photo was uploaded.
+     * photo was uploaded, and is cleared when a new photo is picked.
      */
     private String image = "";
 
@@ -244,6 +244,10 @@ public class RetundActivity extends BaseMallActivity {
     }
 
     private void showReturnReason(List<AfterSalesReasonsBean.DataBean> dataBeanList) {
+        getSupportFragmentManager().executePendingTransactions();
+        if (returnReasonDialogFragment.isAdded()) {
+            return;
+        }
         Bundle bundle = new Bundle();//创建Bundle对象
         bundle.putString("reasonsId", reasonsIdT);//装入数据
         bundle.putSerializable("dataBeanList", (Serializable) dataBeanList);
@@ -284,6 +288,10 @@ public class RetundActivity extends BaseMallActivity {
         }
         if (TextUtils.isEmpty(editReturnExplain.getText().toString().trim())) {
             ToastUtil.show("请填写退款说明");
+            return;
+        }
+        if (llPaizhao.getVisibility() == View.GONE && TextUtils.isEmpty(image)) {
+            ToastUtil.show("图片上传中,请稍候");
             return;
         }
         Map<String, String> dataParams = new HashMap();
@@ -352,23 +360,32 @@ public class RetundActivity extends BaseMallActivity {
                         UploadEvalustionBean uploadEvalustionBean;
                         try {
                             uploadEvalustionBean = JSON.parseObject(response.body(), UploadEvalustionBean.class);
-                            if (uploadEvalustionBean.getCode() == 0) {
+                            if (uploadEvalustionBean.getCode() == 0 && !TextUtils.isEmpty(uploadEvalustionBean.getUrl())) {
                                 // The newest successful upload replaces the earlier URL. A failed
-                                // upload leaves the old value in place.
+                                // upload clears the preview and shows the photo button again.
                                 image = uploadEvalustionBean.getUrl();
                             } else {
-                                ToastUtil.show(uploadEvalustionBean.getMsg());
+                                onUploadFailed(uploadEvalustionBean.getMsg());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onUploadFailed(null);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        onUploadFailed(null);
                     }
                 });
+    }
+
+    private void onUploadFailed(String msg) {
+        image = "";
+        iv_image.setImageDrawable(null);
+        llPaizhao.setVisibility(View.VISIBLE);
+        ToastUtil.show(TextUtils.isEmpty(msg) ? "图片上传失败,请重试" : msg);
     }
 
     @Override
@@ -379,8 +396,9 @@ public class RetundActivity extends BaseMallActivity {
             if (requestCode == 21) {
                 if (data != null) {
                     PictureBean pictureBean = data.getParcelableExtra("picture_result");
-                    // The upload starts and the preview is shown right away, whatever the upload
-                    // result. The photo button is hidden once a preview exists.
+                    // The upload starts and the preview is shown right away. The photo button is
+                    // hidden once a preview exists, and shown again if the upload fails.
+                    image = "";
                     uploadFile(pictureBean.getPath());
                     if (iv_image != null) {
                         ImgLoader.displayVideoThumb(RetundActivity.this, pictureBean.getPath(), iv_image);
