@@ -79,7 +79,7 @@ public class ReturnListActivity extends BaseMallActivity {
         layoutOrder.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request is sent and is not stepped back if the
+                // The page is advanced before the request is sent and is stepped back if the
                 // request fails.
                 pageNumber += 1;//第几页
                 getOrderList();
@@ -176,6 +176,8 @@ public class ReturnListActivity extends BaseMallActivity {
                                         mList.clear();
                                         returnItemAdapter.setNewData(mList);
                                         returnItemAdapter.setEmptyView(getEmptyView());
+                                    } else {
+                                        pageNumber -= 1;
                                     }
                                 }
                             }
@@ -194,6 +196,8 @@ public class ReturnListActivity extends BaseMallActivity {
                             mList.clear();
                             returnItemAdapter.setNewData(mList);
                             returnItemAdapter.setEmptyView(getEmptyView());
+                        } else {
+                            pageNumber -= 1;
                         }
                     }
                 });
