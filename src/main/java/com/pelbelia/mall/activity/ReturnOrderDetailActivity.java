@@ -129,6 +129,9 @@ public class ReturnOrderDetailActivity extends BaseMallActivity {
         btn_again.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (returnDetailBean == null || returnDetailBean.getData() == null) {
+                    return;
+                }
                 Intent intent = new Intent(ReturnOrderDetailActivity.this,RetundActivity.class);
                 intent.putExtra("aftersalesId",aftersalesId);
                 // Only the first order item is forwarded, matching what this screen displays.
@@ -155,6 +158,9 @@ public class ReturnOrderDetailActivity extends BaseMallActivity {
             public void onClick(View v) {
                 // Chat and phone open the same customer-service list for the order's store; the
                 // choice of chat or call happens in the dialog.
+                if (returnDetailBean == null || returnDetailBean.getData() == null) {
+                    return;
+                }
                 customerService(returnDetailBean.getData().getStore().getId() + "");
             }
         });
@@ -162,6 +168,9 @@ public class ReturnOrderDetailActivity extends BaseMallActivity {
         tvPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (returnDetailBean == null || returnDetailBean.getData() == null) {
+                    return;
+                }
                 customerService(returnDetailBean.getData().getStore().getId() + "");
             }
         });
@@ -190,29 +199,33 @@ public class ReturnOrderDetailActivity extends BaseMallActivity {
                             returnDetailBean = JSON.parseObject(response.body(), ReturnDetailBean.class);
                             if (returnDetailBean.getCode() == 0) {
                                 popupView.dismiss();
-                                // Branches only hide views, and none makes a button visible again.
-                                // A button hidden by one response stays hidden for this activity
-                                // instance. An unrecognised status leaves the text and views as
-                                // they were.
+                                // Each branch sets the buttons it uses, so a later response can
+                                // show a button an earlier one hid. An unrecognised status leaves
+                                // the text and views as they were.
                                 if ("PENDING".equals(returnDetailBean.getData().getStatus())) {
                                     tvReturnStatus.setText("您已发起退款申请，请等待退款");
+                                    btn_refund_detail.setVisibility(View.VISIBLE);
                                     btn_fill_number.setVisibility(View.GONE);
                                     btn_again.setVisibility(View.GONE);
                                     ll_return_remark.setVisibility(View.VISIBLE);
                                     ll_operation.setVisibility(View.VISIBLE);
                                 } else if ("APPROVED".equals(returnDetailBean.getData().getStatus())) {
                                     tvReturnStatus.setText("商家已经同意，请等待退款..");
+                                    btn_fill_number.setVisibility(View.VISIBLE);
+                                    btn_refund_detail.setVisibility(View.VISIBLE);
                                     btn_again.setVisibility(View.GONE);
                                     ll_return_remark.setVisibility(View.VISIBLE);
                                     ll_operation.setVisibility(View.VISIBLE);
                                 } else if ("FAILED".equals(returnDetailBean.getData().getStatus())) {
                                     tvReturnStatus.setText("商家拒绝了您的申请");
+                                    btn_again.setVisibility(View.VISIBLE);
                                     btn_fill_number.setVisibility(View.GONE);
                                     btn_refund_detail.setVisibility(View.GONE);
                                     ll_return_remark.setVisibility(View.VISIBLE);
                                     ll_operation.setVisibility(View.VISIBLE);
                                 } else if ("CANCELED".equals(returnDetailBean.getData().getStatus())) {
                                     tvReturnStatus.setText("已撤销");
+                                    btn_again.setVisibility(View.VISIBLE);
                                     btn_fill_number.setVisibility(View.GONE);
                                     btn_refund_detail.setVisibility(View.GONE);
                                     ll_return_remark.setVisibility(View.VISIBLE);
@@ -305,8 +318,7 @@ public class ReturnOrderDetailActivity extends BaseMallActivity {
                         // left open by openDialog. On a non-zero code the dialog stays up and the
                         // message is shown.
                         BaseBeanMall bean = JSON.parseObject(response.body(), BaseBeanMall.class);
-                        // This callback has no onError override, so the loader is only dismissed
-                        // here.
+                        // The loader is dismissed here and in onError.
                         popupView.dismiss();
                         if (bean.getCode() == 0) {
                             finish();
@@ -314,6 +326,12 @@ public class ReturnOrderDetailActivity extends BaseMallActivity {
                         } else {
                             ToastUtil.show(bean.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        popupView.dismiss();
                     }
                 });
     }
