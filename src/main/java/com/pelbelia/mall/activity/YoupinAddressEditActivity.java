@@ -205,6 +205,13 @@ public class YoupinAddressEditActivity extends BaseMallActivity {
                     ToastUtil.show(baseBeanMall.getMsg());
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                loadingPopup.dismiss();
+                ToastUtil.show("网络请求失败");
+            }
         });
     }
 
@@ -262,6 +269,13 @@ public class YoupinAddressEditActivity extends BaseMallActivity {
                     ToastUtil.show(baseBeanMall.getMsg());
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                loadingPopup.dismiss();
+                ToastUtil.show("网络请求失败");
+            }
         });
     }
 
@@ -290,6 +304,13 @@ public class YoupinAddressEditActivity extends BaseMallActivity {
                     loadingPopup.dismiss();
                     ToastUtil.show(baseBeanMall.getMsg());
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                loadingPopup.dismiss();
+                ToastUtil.show("网络请求失败");
             }
         });
     }
