@@ -49,6 +49,7 @@ public class OrderGoodsApapter extends BaseQuickAdapter<OrderDetailBean.DataBean
             }else {
                 group_refund.setVisibility(View.VISIBLE);
                 btn_refund.setVisibility(View.VISIBLE);
+                btn_refund_detail.setVisibility(View.GONE);
             }
         }else if(item.getAftersales() != null){
             // A cancelled after-sale lets refund be requested again, except once the order is
