@@ -125,6 +125,10 @@ public class OrderItemAdapter extends BaseQuickAdapter<OrderItemBean.DataBean.Co
                 break;
             case "DENIED":
                 statusTipStr = "已拒绝";
+                llCancelAndPay.setVisibility(View.GONE);
+                llLogisticsAndConfirm.setVisibility(View.GONE);
+                llEvaluation.setVisibility(View.GONE);
+                llDeteleOrder.setVisibility(View.GONE);
                 break;
                 default:
 
