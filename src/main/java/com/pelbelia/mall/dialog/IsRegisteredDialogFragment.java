@@ -92,7 +92,7 @@ public class IsRegisteredDialogFragment extends AbsDialogFragment {
             tvUpdateText.setVisibility(View.GONE);
         } else if (type.equals("registered")) {//入网
             // These two fields are filled only here, so they stay "" for every other type.
-            status = bundle.getString("status");
+            status = bundle.getString("status", "");
             msg = bundle.getString("msg");
             if (status.equals("PROCESSING")) {
                 tvTextCancel.setVisibility(View.GONE);
