@@ -61,6 +61,7 @@ public class RegionSelectionDialogFragment extends AbsDialogFragment {
      * Level that the next item click fills: 0 province, 1 city, 2 county.
      */
     int type=0;
+    private boolean loading=false;
     int shengId=0;
     int shiId=0;
     int xianId=0;
@@ -138,6 +139,7 @@ public class RegionSelectionDialogFragment extends AbsDialogFragment {
             @Override
             public void onClick(View v) {
                 type=1;
+                address=tvSheng.getText().toString();
                 shi.setVisibility(View.VISIBLE);
                 xian.setVisibility(View.GONE);
                 viewSheng.setVisibility(View.GONE);
@@ -165,6 +167,9 @@ public class RegionSelectionDialogFragment extends AbsDialogFragment {
         diquxuanzeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (loading) {
+                    return;
+                }
                 //0是省，1市，2县
                 if (type==0){
                     shengId=list.get(position).getValue();
@@ -185,12 +190,12 @@ public class RegionSelectionDialogFragment extends AbsDialogFragment {
                     address=address+list.get(position).getName();
                     tvShi.setText(list.get(position).getName());
                 }else if (type==2){
-                    address=address+list.get(position).getName();
                     xianId=list.get(position).getValue();
                     tvXian.setText(list.get(position).getName());
                     // Stays at level 2: if the county has children they replace the list and each
                     // further pick keeps appending to the address.
                     initData(xianId);
+                    address=address+list.get(position).getName();
                 }
             }
         });
@@ -205,12 +210,16 @@ public class RegionSelectionDialogFragment extends AbsDialogFragment {
         // Body is {"parentId": id}.
         map.put("parentId", shengId);
         JSONObject object = new JSONObject(map);
+        final int shownType=type;
+        final String shownAddress=address;
+        loading=true;
         //2、访问网络框架获取信息
         OkGo.<String>post("https://mall-api.example/mall/api/area/getArea")
                 .upJson(object)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        loading=false;
                         LogUtils.d("地区列表" + " == " + response.body());
 
                         ShengshiquBean bean = JSON.parseObject(response.body(), ShengshiquBean.class);
@@ -232,7 +241,18 @@ public class RegionSelectionDialogFragment extends AbsDialogFragment {
                                 }
                                 dismiss();
                             }
+                        } else {
+                            type=shownType;
+                            address=shownAddress;
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        loading=false;
+                        type=shownType;
+                        address=shownAddress;
                     }
                 });
     }
