@@ -249,6 +249,9 @@ public class OrderItemFragment extends BaseMallFragment {
         // from another filter never mix with the new ones.
         if (pageIndex == 1) {
             mList.clear();
+            if (mOrderItemAdapter != null) {
+                mOrderItemAdapter.notifyDataSetChanged();
+            }
         }
         Map<String, Object> jsonParams = new HashMap<>();
         Map<String, Object> pageParams = new HashMap<>();
@@ -353,6 +356,8 @@ public class OrderItemFragment extends BaseMallFragment {
                                         mList.clear();
                                         mOrderItemAdapter.setNewData(mList);
                                         mOrderItemAdapter.setEmptyView(getEmptyView());
+                                    } else {
+                                        pageIndex -= 1;
                                     }
                                 }
                             }
@@ -373,6 +378,8 @@ public class OrderItemFragment extends BaseMallFragment {
                             mOrderItemAdapter.setNewData(mList);
                             mOrderItemAdapter.setEmptyView(getEmptyView());
                             mOrderItemAdapter.notifyDataSetChanged();
+                        } else {
+                            pageIndex -= 1;
                         }
 
                     }
@@ -463,6 +470,12 @@ public class OrderItemFragment extends BaseMallFragment {
                             ToastUtil.show(dataBean.getMsg());
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        popupView.dismiss();
+                    }
                 });
     }
 
@@ -495,6 +508,12 @@ public class OrderItemFragment extends BaseMallFragment {
                             ToastUtil.show(dataBean.getMsg());
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        popupView.dismiss();
                     }
                 });
     }
@@ -614,7 +633,7 @@ public class OrderItemFragment extends BaseMallFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        WaitDialog.dismiss();
                     }
                 });
     }
