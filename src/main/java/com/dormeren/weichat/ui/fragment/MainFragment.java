@@ -354,16 +354,17 @@ public class MainFragment extends BaseFragment {
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 
                 // Opens the main mini program after a short delay
+                final String st = "pages/ainit/ainit?token=" + SharePrefUtil.getString(getContext(), "token", "") + "&id=&cpsid=0";
+                // A new Timer is made for each tap. It is separate from the field timer.
+                final Timer timer = new Timer();
                 final TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
-                        String st = "pages/ainit/ainit?token=" + SharePrefUtil.getString(getContext(), "token", "") + "&id=&cpsid=0";
                         EventBus.getDefault().post(new UniappEvent("__UNI__3FC7BE3", st));
+                        timer.cancel();
                     }
                 };
 
-                // A new Timer is made for each tap. It is separate from the field timer.
-                Timer timer = new Timer();
                 timer.schedule(timerTask, 1500);
             }
         });
