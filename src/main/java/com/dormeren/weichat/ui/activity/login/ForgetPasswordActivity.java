@@ -52,6 +52,10 @@ public class ForgetPasswordActivity extends BaseActivity {
      * Stays 0 until a code is requested.
      */
     private long timeStamp;
+    /**
+     * True while a countdown started here runs; only that one is stopped when the screen goes.
+     */
+    private boolean countingDown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,6 +124,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                             BaseBean baseBean = JSON.parseObject(response.body(), BaseBean.class);
                             if (baseBean.getCode() == 0) {
                                 ToastUtil.showToast("验证码发送成功");
+                                countingDown = true;
                                 CountDownUtil.countTextView(60, 1, new CountDownUtil.TimerListener() {
                                     @Override
                                     public void onCreate() {
@@ -127,7 +132,6 @@ public class ForgetPasswordActivity extends BaseActivity {
 
                                     @Override
                                     public void onStart(int total, int interval) {
-                                        // The countdown can outlive the screen.
                                         if (tvCode != null) {
                                             tvCode.setText(total + " S");
                                             tvCode.setClickable(false);
@@ -137,6 +141,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                                     @Override
                                     public void onEnd() {
                                         CountDownUtil.stop();
+                                        countingDown = false;
                                         if (tvCode != null) {
                                             tvCode.setText("发送验证码");
                                             tvCode.setClickable(true);
@@ -196,5 +201,13 @@ public class ForgetPasswordActivity extends BaseActivity {
                         ToastUtil.showToast("网络异常请稍后再试...");
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countingDown) {
+            CountDownUtil.stop();
+        }
+        super.onDestroy();
     }
 }

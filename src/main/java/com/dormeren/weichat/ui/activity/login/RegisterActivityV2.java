@@ -80,6 +80,10 @@ public class RegisterActivityV2 extends BaseActivity {
     LinearLayout setupXieyi;
 
     private long timeStamp;
+    /**
+     * True while a countdown started here runs; only that one is stopped when the screen goes.
+     */
+    private boolean countingDown;
     private String userIdThird;
     private String nickName;
     private String iconUrl;
@@ -161,6 +165,7 @@ public class RegisterActivityV2 extends BaseActivity {
                             BaseBean baseBean = JSON.parseObject(response.body(), BaseBean.class);
                             if (baseBean.getCode() == 0) {
                                 ToastUtil.showToast("验证码发送成功");
+                                countingDown = true;
                                 CountDownUtil.countTextView(60, 1, new CountDownUtil.TimerListener() {
                                     @Override
                                     public void onCreate() {
@@ -178,6 +183,7 @@ public class RegisterActivityV2 extends BaseActivity {
                                     @Override
                                     public void onEnd() {
                                         CountDownUtil.stop();
+                                        countingDown = false;
                                         if (tvCode != null) {
                                             tvCode.setText("发送验证码");
                                             tvCode.setClickable(true);
@@ -424,5 +430,13 @@ public class RegisterActivityV2 extends BaseActivity {
 
     private void loginIM(String uid) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countingDown) {
+            CountDownUtil.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -72,6 +72,10 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
      * requested on this screen.
      */
     private long timeStamp;
+    /**
+     * True while a countdown started here runs; only that one is stopped when the screen goes.
+     */
+    private boolean countingDown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -183,6 +187,7 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
                                          // A 60-step countdown with step 1 drives the label. Each
                                          // onStart writes the given sum as "<sum> S" and keeps the
                                          // label unclickable until onEnd restores it.
+                                         countingDown = true;
                                          CountDownUtil.countTextView(60, 1, new CountDownUtil.TimerListener() {
                                              @Override
                                              public void onCreate() {
@@ -190,8 +195,6 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
 
                                              @Override
                                              public void onStart(int sum, int step) {
-                                                 // The countdown can outlive this screen, so the
-                                                 // views may already be null when it fires.
                                                  if (tvSendCode != null) {
                                                      tvSendCode.setClickable(false);
                                                      tvSendCode.setText(sum + " S");
@@ -201,6 +204,7 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
                                              @Override
                                              public void onEnd() {
                                                  CountDownUtil.stop();
+                                                 countingDown = false;
                                                  if (tvSendCode != null) {
                                                      tvSendCode.setText("发送验证码");
                                                      tvSendCode.setClickable(true);
@@ -284,5 +288,13 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
                 .navigationBarColor(R.color.white)
                 .navigationBarDarkIcon(true)
                 .init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countingDown) {
+            CountDownUtil.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -53,6 +53,10 @@ public class ChangePayPasswordActivity4 extends BaseActivity {
      * request. Pressing next before sending passes "0".
      */
     private long timeStamp;
+    /**
+     * True while a countdown started here runs; only that one is stopped when the screen goes.
+     */
+    private boolean countingDown;
 
     @Override
     public void initImmersionBar() {
@@ -147,6 +151,7 @@ public class ChangePayPasswordActivity4 extends BaseActivity {
                                 // seconds and keeps the button unclickable, and onEnd restores the
                                 // text and clickability. Ticks check tvSendCode for null before
                                 // touching it.
+                                countingDown = true;
                                 CountDownUtil.countTextView(60, 1, new CountDownUtil.TimerListener() {
                                     @Override
                                     public void onCreate() {
@@ -164,6 +169,7 @@ public class ChangePayPasswordActivity4 extends BaseActivity {
                                     @Override
                                     public void onEnd() {
                                         CountDownUtil.stop();
+                                        countingDown = false;
                                         if (tvSendCode != null) {
                                             tvSendCode.setText("发送验证码");
                                             tvSendCode.setClickable(true);
@@ -194,7 +200,11 @@ public class ChangePayPasswordActivity4 extends BaseActivity {
                 });
     }
 
-
-
-
+    @Override
+    protected void onDestroy() {
+        if (countingDown) {
+            CountDownUtil.stop();
+        }
+        super.onDestroy();
+    }
 }

@@ -57,6 +57,10 @@ public class ChangePhoneNumActivity extends BaseActivity {
      * value. It stays 0 if next is pressed before any code was requested on this screen.
      */
     private long timeStamp;
+    /**
+     * True while a countdown started here runs; only that one is stopped when the screen goes.
+     */
+    private boolean countingDown;
     private String phoneNumber;
 
     @Override
@@ -180,6 +184,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
                                 // and becomes clickable again in onEnd. The null checks guard
                                 // against the field having been cleared while the timer was still
                                 // running.
+                                countingDown = true;
                                 CountDownUtil.countTextView(60, 1, new CountDownUtil.TimerListener() {
                                     @Override
                                     public void onCreate() {
@@ -197,6 +202,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
                                     @Override
                                     public void onEnd() {
                                         CountDownUtil.stop();
+                                        countingDown = false;
                                         if (tvSendCode != null) {
                                             tvSendCode.setText("发送验证码");
                                             tvSendCode.setClickable(true);
@@ -263,5 +269,13 @@ public class ChangePhoneNumActivity extends BaseActivity {
                         ToastUtil.showToast("网络异常请稍后再试...");
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countingDown) {
+            CountDownUtil.stop();
+        }
+        super.onDestroy();
     }
 }
