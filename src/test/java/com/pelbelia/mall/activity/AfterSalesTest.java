@@ -7,6 +7,7 @@ import static com.pelbelia.mall.activity.OrdersTest.row;
 import static com.pelbelia.mall.activity.OrdersTest.shownDialog;
 import static com.pelbelia.mall.activity.OrdersTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormeren.weichat.TestSupport;
+import com.lzy.okgo.OkGo;
 import com.pelbelia.mall.R;
 
 import org.json.JSONObject;
@@ -195,6 +197,19 @@ public class AfterSalesTest {
     }
 
     @Test
+    public void refusedReturnDetailLeavesReapplyAndChatInert() {
+        shop.answer("/mall/api/aftersales/detail", "{\"code\":1,\"msg\":\"售后单不存在\"}");
+        Intent intent = intent(ReturnOrderDetailActivity.class);
+        intent.putExtra("aftersalesId", "7");
+        ReturnOrderDetailActivity activity = start(ReturnOrderDetailActivity.class, intent);
+        TestSupport.await(() -> "售后单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(activity.findViewById(R.id.btn_again));
+        click(activity.findViewById(R.id.tv_chat));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(1, shop.sent.size());
+    }
+
+    @Test
     public void cancellingARequestAsksFirstThenSendsIt() throws Exception {
         shop.answer("/mall/api/aftersales/detail", returnDetail("PENDING"));
         shop.answer("/mall/api/aftersales/cancel", "{\"code\":0}");
@@ -228,6 +243,21 @@ public class AfterSalesTest {
         assertEquals("3", express.getString("deliveryCorpId"));
         assertEquals("SF123", express.getString("trackingNo"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void companyRowTappedTwiceOpensOneList() {
+        shop.answer("/mall/api/aftersales/delivery_corp", "{\"code\":0,\"data\":[{\"id\":3,\"name\":\"顺丰\"}]}");
+        Intent intent = intent(FillLogisticsNumberActivity.class);
+        intent.putExtra("aftersalesId", "7");
+        FillLogisticsNumberActivity activity = start(FillLogisticsNumberActivity.class, intent);
+        activity.findViewById(R.id.ll_return_reason).performClick();
+        activity.findViewById(R.id.ll_return_reason).performClick();
+        TestSupport.await(() -> shop.bodiesTo("/mall/api/aftersales/delivery_corp").size() == 2
+                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        Dialog companies = awaitDialog(activity, "LogisticsListDialogFragment");
+        pick(companies.findViewById(R.id.rv_return_reason), R.id.tv_content, "顺丰");
+        assertEquals("顺丰", shown(activity, R.id.tv_choose));
     }
 
     @Test
@@ -300,6 +330,38 @@ public class AfterSalesTest {
         assertEquals(440305, added.getInt("areaId"));
         assertTrue(added.getBoolean("isDefault"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void regionSheetGoingBackToTheCityTabReplacesTheCity() {
+        shop.answers.put("/mall/api/area/getArea", body -> {
+            int parent = parse(body).optInt("parentId");
+            if (parent == 0) {
+                return "{\"code\":0,\"data\":[{\"name\":\"广东省\",\"value\":44}]}";
+            } else if (parent == 44) {
+                return "{\"code\":0,\"data\":[{\"name\":\"深圳市\",\"value\":4403},{\"name\":\"广州市\",\"value\":4401}]}";
+            } else if (parent == 4403) {
+                return "{\"code\":0,\"data\":[{\"name\":\"南山区\",\"value\":440305}]}";
+            } else if (parent == 4401) {
+                return "{\"code\":0,\"data\":[{\"name\":\"天河区\",\"value\":440106}]}";
+            }
+            return "{\"code\":0,\"data\":[]}";
+        });
+        YoupinAddressEditActivity activity = start(YoupinAddressEditActivity.class, intent(YoupinAddressEditActivity.class));
+        click(activity.findViewById(R.id.btn_area));
+        Dialog regions = awaitDialog(activity, "RegionSelectionDialogFragment");
+        RecyclerView list = regions.findViewById(R.id.rv_sheng_shi_xian);
+        pick(list, R.id.tv_content, "广东省");
+        pick(list, R.id.tv_content, "深圳市");
+        TestSupport.await(() -> {
+            layout(list);
+            return list.getChildCount() == 1 && "南山区".equals(text(list.getChildAt(0), R.id.tv_content));
+        });
+        click(regions.findViewById(R.id.shi));
+        pick(list, R.id.tv_content, "广州市");
+        pick(list, R.id.tv_content, "天河区");
+        TestSupport.await(() -> !regions.isShowing());
+        assertEquals("广东省广州市天河区", shown(activity, R.id.area));
     }
 
     @Test

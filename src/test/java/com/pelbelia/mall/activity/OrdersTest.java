@@ -10,7 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -39,7 +41,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -394,6 +398,36 @@ public class OrdersTest {
     }
 
     @Test
+    public void customerServiceTappedBeforeTheDetailArrivesWaitsForIt() throws Exception {
+        CountDownLatch held = new CountDownLatch(1);
+        answers.put("/shop-mall/api/order/detail", body -> {
+            try {
+                held.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return detail("SHIPPED");
+        });
+        answer("/shop-mall/api/store/customer_service",
+                "{\"code\":0,\"data\":[{\"name\":\"客服小王\",\"account\":\"13900000000\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        intent.putExtra("orderId", "50");
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        try {
+            click(activity.findViewById(R.id.btn_kefu));
+        } finally {
+            held.countDown();
+        }
+        assertTrue(bodiesTo("/shop-mall/api/store/customer_service").isEmpty());
+
+        TestSupport.await(() -> "好店".equals(((TextView) activity.findViewById(R.id.shop_name)).getText().toString()));
+        click(activity.findViewById(R.id.btn_kefu));
+        TestSupport.await(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag("CustomerServiceDialogFragment") != null);
+        assertEquals("5", parse(bodiesTo("/shop-mall/api/store/customer_service").get(0)).optString("storeId"));
+    }
+
+    @Test
     public void reviewSendsOneEntryPerItem() throws Exception {
         answer("/mall/api/review/add", "{\"code\":0}");
         com.pelbelia.mall.bean.OrderItemBean.DataBean.ContentBean.OrderItemsBean item =
@@ -414,6 +448,31 @@ public class OrdersTest {
         assertEquals(61, review.getLong("orderItemId"));
         assertEquals(5, review.getInt("score"));
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reviewSendsTheStarsAndTextEntered() throws Exception {
+        answer("/mall/api/review/add", "{\"code\":0}");
+        com.pelbelia.mall.bean.OrderItemBean.DataBean.ContentBean.OrderItemsBean item =
+                new com.pelbelia.mall.bean.OrderItemBean.DataBean.ContentBean.OrderItemsBean();
+        item.setId(62L);
+        ArrayList<Object> items = new ArrayList<>();
+        items.add(item);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluationOrderActivity.class);
+        intent.putExtra("orderId", "60");
+        intent.putExtra("orderItems", items);
+        EvaluationOrderActivity activity = Robolectric.buildActivity(EvaluationOrderActivity.class, intent).setup().get();
+        layout(activity.getWindow().getDecorView());
+        View goods = row(activity.findViewById(R.id.rv_goods), 0);
+        click(((ViewGroup) goods.findViewById(R.id.rating_bar_send)).getChildAt(1));
+        ((EditText) goods.findViewById(R.id.edit)).setText("包装很好");
+        click(activity.findViewById(R.id.bt_submit));
+        TestSupport.await(activity::isFinishing);
+        JSONObject review = parse(bodiesTo("/mall/api/review/add").get(0)).getJSONArray("reviews").getJSONObject(0);
+        assertEquals(62, review.getLong("orderItemId"));
+        assertEquals(2, review.getInt("score"));
+        assertEquals(5, review.getInt("expressScore"));
+        assertEquals("包装很好", review.getString("content"));
     }
 
     @Test
