@@ -171,10 +171,10 @@ public class MarketFragment extends BaseFragment {
                 if (data != null) {
                     // Missing extras default to 0. After a location is picked, the list is fetched
                     // again with the current keyword.
-                    double lon = data.getDoubleExtra("lat", 0);
-                    double disLat = data.getDoubleExtra("lng", 0);
-                    lat = String.valueOf(lon);
-                    lng = String.valueOf(disLat);
+                    double pickedLat = data.getDoubleExtra("lat", 0);
+                    double pickedLng = data.getDoubleExtra("lng", 0);
+                    lat = String.valueOf(pickedLat);
+                    lng = String.valueOf(pickedLng);
                     String address = data.getStringExtra("address2");
                     tvAdress.setText(address);
                     getStore(keyWord);
