@@ -216,10 +216,10 @@ public class GuideActivity extends BaseActivity2 {
                 LoginForbiddenDialogFragment fragment = new LoginForbiddenDialogFragment();
                 JSONObject obj = JSON.parseObject(info[0]);
                 Bundle bundle = new Bundle();
-                String tip = obj.getString("ban_reason");
-                String uid = obj.getString("ban_tip");
-                bundle.putString("tip", tip);
-                bundle.putString("uid", uid);
+                String banReason = obj.getString("ban_reason");
+                String banTip = obj.getString("ban_tip");
+                bundle.putString("tip", banReason);
+                bundle.putString("uid", banTip);
                 fragment.setArguments(bundle);
                 fragment.show(getSupportFragmentManager(), "LoginForbiddenDialogFragment");
             }
