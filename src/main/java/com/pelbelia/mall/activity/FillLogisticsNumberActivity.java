@@ -49,7 +49,7 @@ public class FillLogisticsNumberActivity extends BaseMallActivity {
     /*        获取到的数据     */
     private List<WuliuListBean.DataBean> dataBeanList = new ArrayList<>();
     /*        拿到的公司id   */
-    private String reasonsIdT = "";
+    private String deliveryCorpId = "";
     /*    售后单id */
     private String aftersalesId = "";
 
@@ -79,7 +79,7 @@ public class FillLogisticsNumberActivity extends BaseMallActivity {
                 @Override
                 public void onChooseReturnReason(String content, String id) {
                     tvChoose.setText(content);
-                    reasonsIdT = id;
+                    deliveryCorpId = id;
                 }
             });
         }
@@ -88,7 +88,7 @@ public class FillLogisticsNumberActivity extends BaseMallActivity {
         llReturnReason.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                afterSalesReasons();
+                loadDeliveryCorps();
             }
         });
 
@@ -113,7 +113,7 @@ public class FillLogisticsNumberActivity extends BaseMallActivity {
     /*
      * 物流公司列表接口
      * */
-    public void afterSalesReasons() {
+    public void loadDeliveryCorps() {
         // The request is tagged with this activity so pending calls can be cancelled by tag.
         PostRequest<String> stringPostRequest = OkGo.
                 <String>post("https://api.shop.example/mall/api/aftersales/delivery_corp")
@@ -152,7 +152,7 @@ public class FillLogisticsNumberActivity extends BaseMallActivity {
             return;
         }
 
-        // The company choice is checked through the label text, not reasonsIdT. The selection
+        // The company choice is checked through the label text, not deliveryCorpId. The selection
         // callback sets both together, so any other code that changes one must change the other.
         if (TextUtils.isEmpty(tvChoose.getText().toString().trim())) {
             ToastUtil.show("请选择物流公司...");
@@ -162,7 +162,7 @@ public class FillLogisticsNumberActivity extends BaseMallActivity {
 //        请求参数
         Map<String, Object> map = new HashMap<>();
         map.put("aftersalesId", aftersalesId);
-        map.put("deliveryCorpId", reasonsIdT);
+        map.put("deliveryCorpId", deliveryCorpId);
         // The same trimmed text that passed the empty check is sent.
         map.put("trackingNo", editWuliuNumber.getText().toString().trim());
 
@@ -199,7 +199,7 @@ public class FillLogisticsNumberActivity extends BaseMallActivity {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putString("reasonsId", reasonsIdT);
+        bundle.putString("reasonsId", deliveryCorpId);
         // This cast succeeds only if the parsed list object implements Serializable; otherwise it
         // throws ClassCastException.
         bundle.putSerializable("dataBeanList", (Serializable) dataBeanList);
