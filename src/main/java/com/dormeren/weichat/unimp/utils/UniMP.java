@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class UniMP {
-    private static final String CUSTOM_MAP_URL = "https://api.example/mall/api/version/getUpdateInfo";
+    private static final String UPDATE_INFO_URL = "https://api.example/mall/api/version/getUpdateInfo";
 
     public static void init(Context context) {
         MenuActionSheetItem item1 = new MenuActionSheetItem("关于", "gy");
@@ -187,7 +187,7 @@ public class UniMP {
         map.put("mpId", appid);
         map.put("versionCode", versionCode);
         JSONObject jsonObject = new org.json.JSONObject(map);
-        PostRequest postRequest = OkGo.<String>post(CUSTOM_MAP_URL)
+        PostRequest postRequest = OkGo.<String>post(UPDATE_INFO_URL)
                 .tag(UniMP.class)
                 .headers("token", SharePrefUtil.getString(context, "token", ""))
                 .upJson(jsonObject);
