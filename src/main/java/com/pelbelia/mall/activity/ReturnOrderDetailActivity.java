@@ -421,8 +421,8 @@ public class ReturnOrderDetailActivity extends BaseMallActivity {
         customerServiceDialogFragment.show(getSupportFragmentManager(), "CustomerServiceDialogFragment");
         customerServiceDialogFragment.setPopDismissCancelCallback(new CustomerServiceDialogFragment.CancelPrivacyCallback() {
             @Override
-            public void onXinxiClick(String cmfid) {
-                getCmfidWithPrefixByMobile(cmfid, customerServiceDialogFragment);
+            public void onXinxiClick(String mobile) {
+                getCmfidWithPrefixByMobile(mobile, customerServiceDialogFragment);
             }
 
             @Override
@@ -434,14 +434,14 @@ public class ReturnOrderDetailActivity extends BaseMallActivity {
 
     /**
      * 资讯客服信息获取
-     * @param cmfid
+     * @param mobile
      */
-    public void getCmfidWithPrefixByMobile(String cmfid, CustomerServiceDialogFragment customerServiceDialogFragment) {
+    public void getCmfidWithPrefixByMobile(String mobile, CustomerServiceDialogFragment customerServiceDialogFragment) {
         // Sends the id as a form parameter named "mobile", not as a JSON body like the other
         // requests.
         OkGo.<String>post("https://api.shop.example/mall/api/jiguang/getCmfidWithPrefixByMobile")
                 .tag(this)
-                .params("mobile", cmfid)
+                .params("mobile", mobile)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

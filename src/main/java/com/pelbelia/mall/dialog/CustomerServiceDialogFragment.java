@@ -128,7 +128,7 @@ public class CustomerServiceDialogFragment extends AbsDialogFragment {
     }
 
     public interface CancelPrivacyCallback {
-        void onXinxiClick(String content);
+        void onXinxiClick(String mobile);
 
         void onPhoneClick(String content);
     }
