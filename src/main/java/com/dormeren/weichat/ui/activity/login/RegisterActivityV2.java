@@ -397,9 +397,9 @@ public class RegisterActivityV2 extends BaseActivity {
 
     // Logs into the live module with the stored phone number and a shared password.
     private void loginLive() {
-        String type = SharePrefUtil.getString(this, "phoneNumber", "");
+        String phoneNumber = SharePrefUtil.getString(this, "phoneNumber", "");
         String pass = "YOUR_LIVE_PASSWORD";
-        MainHttpUtil.login(type, pass, new HttpCallback() {
+        MainHttpUtil.login(phoneNumber, pass, new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 onLoginSuccess(code, msg, info);
