@@ -171,9 +171,9 @@ public class HomeFragmentV4 extends BaseFragment implements AppBarLayout.OnOffse
     private String recommendMpId;
     /**
      * These flags are static. Every instance of this fragment shares them and they outlive any
-     * single view. zsflag starts as true.
+     * single view. showIndexIcon starts as true.
      */
-    public static boolean zsflag = true;
+    public static boolean showIndexIcon = true;
     public static boolean isLingDou  = false;
 
     //收到消息0时重新获取公告
@@ -213,7 +213,7 @@ public class HomeFragmentV4 extends BaseFragment implements AppBarLayout.OnOffse
         textViewOverFlowed2(tv_live_name1);
         // The inflated root is passed in because the response handler looks up the center layout
         // from it.
-        sysConfig2(view);
+        loadShowIndexIconConfig(view);
         initData();
         return view;
     }
@@ -273,7 +273,7 @@ public class HomeFragmentV4 extends BaseFragment implements AppBarLayout.OnOffse
                 });
     }
 
-    public void sysConfig2(View  view){
+    public void loadShowIndexIconConfig(View  view){
         Map<String, Object> map1 = new HashMap<>();
         map1.put("key", "IS_SHOW_INDEX_ICON");
         JSONObject jsonObject = new JSONObject(map1);
@@ -291,14 +291,14 @@ public class HomeFragmentV4 extends BaseFragment implements AppBarLayout.OnOffse
                     // Code 0 marks success. Any other code leaves the center layout as it was.
                     if (isUseMpBean.getCode() == 0) {
                         // data is compared as text. Any value other than "true" or "false" leaves
-                        // zsflag as it was. zsflag is static, so that value may carry over from an
-                        // earlier instance.
+                        // showIndexIcon as it was. showIndexIcon is static, so that value may carry
+                        // over from an earlier instance.
                         if(isUseMpBean.isData().equals("true")){
-                            zsflag  = true;
+                            showIndexIcon  = true;
                         }else if(isUseMpBean.isData().equals("false")){
-                            zsflag = false;
+                            showIndexIcon = false;
                         }
-                        if(zsflag == true){
+                        if(showIndexIcon == true){
                             centeryemian = (RelativeLayout) view.findViewById(R.id.centersfsz);
                             centeryemian.setVisibility(View.VISIBLE);
                         }else{
