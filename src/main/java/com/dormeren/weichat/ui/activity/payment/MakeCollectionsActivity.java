@@ -176,9 +176,9 @@ public class MakeCollectionsActivity extends BaseActivity {
             // width stays 0 until layout. Events posted before that are ignored, and a later focus
             // change retries.
             if (width > 0) {
-                String zz = "SK_EP" + "::" + SharePrefUtil.getString(this, "phoneNumber", "");
-                encode = Base64Coded.encode(zz.getBytes());
-                Log.d("SK_EP == ", zz + ";;" + encode);
+                String receiveCodeText = "SK_EP" + "::" + SharePrefUtil.getString(this, "phoneNumber", "");
+                encode = Base64Coded.encode(receiveCodeText.getBytes());
+                Log.d("SK_EP == ", receiveCodeText + ";;" + encode);
                 // 二维码只生成一次，线程不能重复启动
                 if (thread.getState() == Thread.State.NEW) {
                     thread.start();
