@@ -438,7 +438,7 @@ public class ConfirmOrderActivity extends BaseEperMallActivity {
                                 WaitDialog.dismiss();
                                 String token = createOrderYopBean.getData().getToken();
                                 String orderId = createOrderYopBean.getData().getOrderId();
-                                String tt = SharePrefUtil.getString(ConfirmOrderActivity.this, "token", "");
+                                String sessionToken = SharePrefUtil.getString(ConfirmOrderActivity.this, "token", "");
                                 // Dispatch is on the exact type string from the payment list. For
                                 // any other value the wait dialog is already dismissed and the
                                 // activity stays open with nothing launched.
@@ -450,7 +450,7 @@ public class ConfirmOrderActivity extends BaseEperMallActivity {
                                     // id, the order number and the stored session token in its
                                     // query string. The activity closes right after the request is
                                     // sent, whether or not the app opened.
-                                    req.path = "pages/payment/payment?epay=" + token + "&orderId=" + orderId + "&payId=" + payId + "&token=" + tt;       //拉起的小程序的路径
+                                    req.path = "pages/payment/payment?epay=" + token + "&orderId=" + orderId + "&payId=" + payId + "&token=" + sessionToken;       //拉起的小程序的路径
                                     req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//拉起小程序的类型
                                     api.sendReq(req);
                                     finish();
