@@ -207,56 +207,56 @@ public class BaseActivity extends SupportActivity {
         getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
-                String new2 = ClipBoardUtil.paste(BaseActivity.this);
+                String clipText = ClipBoardUtil.paste(BaseActivity.this);
                 //口令内容包在 (@ ... @) 之间
-                if (new2.contains("(@") && new2.contains("@)")) {
+                if (clipText.contains("(@") && clipText.contains("@)")) {
 
                     // Cleared as soon as both markers are seen and before parsing, so a malformed
                     // token is not parsed again on the next resume.
                     clear();
 
-                    int indexDeque = new2.indexOf("(@");
-                    if (indexDeque >= 0) {
-                        new2 = new2.substring(indexDeque + 2);
-                        int index = new2.indexOf("@)");
+                    int start = clipText.indexOf("(@");
+                    if (start >= 0) {
+                        clipText = clipText.substring(start + 2);
+                        int index = clipText.indexOf("@)");
                         if (index >= 0) {
-                            new2 = new2.substring(0, index);
-                            LogUtils.d("new2 =1= " + new2);
+                            clipText = clipText.substring(0, index);
+                            LogUtils.d("new2 =1= " + clipText);
                             // The number of comma-separated fields selects the format. One field
                             // means the whole text is Base64. Two means plain key:value pairs.
                             // Three means each value is Base64 on its own.
-                            String[] newArr = new2.split(",");
-                            LogUtils.d("new2 =3= " + newArr.length);
-                            if (newArr.length == 1) {
+                            String[] fields = clipText.split(",");
+                            LogUtils.d("new2 =3= " + fields.length);
+                            if (fields.length == 1) {
                                 //整段为Base64编码
                                 try {
                                     // Any failure below is caught and logged: bad Base64, a field
                                     // without a colon, or fewer than three decoded fields. The
                                     // token is then dropped.
-                                    String noNew = new String(Base64.decode(new2.getBytes(), Base64.DEFAULT));
-                                    String[] newArr2 = noNew.split(",");
+                                    String decoded = new String(Base64.decode(clipText.getBytes(), Base64.DEFAULT));
+                                    String[] decodedFields = decoded.split(",");
                                     // Only the text after the first colon is kept. The decoded
                                     // value has no prefix, so one is added: "x:ABC" gives
                                     // "__UNI__ABC".
-                                    String appId = "__UNI__" + newArr2[0].split(":")[1];
-                                    String productId = newArr2[1].split(":")[1];
+                                    String appId = "__UNI__" + decodedFields[0].split(":")[1];
+                                    String productId = decodedFields[1].split(":")[1];
 
                                     // Unknown app ids and unknown types fall through and do
                                     // nothing.
                                     switch (appId) {
                                         case "__UNI__3FC7BE3":
                                         case "__UNI__0":
-                                            String type = newArr2[2].split(":")[1];
+                                            String type = decodedFields[2].split(":")[1];
                                             getGoodsDetails(productId, type, appId);
                                             break;
                                         case "__UNI__E283D08":
-                                            String type2 = newArr2[2].split(":")[1];
+                                            String type2 = decodedFields[2].split(":")[1];
                                             switch (type2) {
                                                 case "dynamic":
                                                     getDongtaiDetails(productId, appId, type2);
                                                     break;
                                                 case "goods":
-                                                    geMarkettGoodsDetails(productId, appId, type2);
+                                                    getMarketGoodsDetails(productId, appId, type2);
                                                     break;
                                             }
                                             break;
@@ -265,13 +265,13 @@ public class BaseActivity extends SupportActivity {
                                     e.printStackTrace();
                                 }
 
-                            } else if (newArr.length == 2) {
+                            } else if (fields.length == 2) {
 
                                 // Both fields must contain a colon. An index exception here is
                                 // caught and logged, and the token is dropped.
                                 try {
-                                    String decodeGoodsId = newArr[0].split(":")[1];
-                                    String decodeCpsId = newArr[1].split(":")[1];
+                                    String decodeGoodsId = fields[0].split(":")[1];
+                                    String decodeCpsId = fields[1].split(":")[1];
 
                                     // In this format the second value is passed on as the cpsid, and
                                     // the target app id is fixed.
@@ -281,27 +281,27 @@ public class BaseActivity extends SupportActivity {
                                 }
 
 
-                            } else if (newArr.length == 3) {
+                            } else if (fields.length == 3) {
                                 //每个字段的值分别为Base64编码
                                 try {
                                     // Here the decoded app id already carries its full prefix, and
                                     // there is no "__UNI__0" case.
-                                    String appId = new String(Base64.decode(newArr[0].split(":")[1].getBytes(), Base64.DEFAULT));
-                                    String id = new String(Base64.decode(newArr[1].split(":")[1].getBytes(), Base64.DEFAULT));
+                                    String appId = new String(Base64.decode(fields[0].split(":")[1].getBytes(), Base64.DEFAULT));
+                                    String id = new String(Base64.decode(fields[1].split(":")[1].getBytes(), Base64.DEFAULT));
 
                                     switch (appId) {
                                         case "__UNI__3FC7BE3":
-                                            String type = new String(Base64.decode(newArr[2].split(":")[1].getBytes(), Base64.DEFAULT));
+                                            String type = new String(Base64.decode(fields[2].split(":")[1].getBytes(), Base64.DEFAULT));
                                             getGoodsDetails(id, type, appId);
                                             break;
                                         case "__UNI__E283D08":
-                                            String type2 = new String(Base64.decode(newArr[2].split(":")[1].getBytes(), Base64.DEFAULT));
+                                            String type2 = new String(Base64.decode(fields[2].split(":")[1].getBytes(), Base64.DEFAULT));
                                             switch (type2) {
                                                 case "dynamic":
                                                     getDongtaiDetails(id, appId, type2);
                                                     break;
                                                 case "goods":
-                                                    geMarkettGoodsDetails(id, appId, type2);
+                                                    getMarketGoodsDetails(id, appId, type2);
                                                     break;
                                             }
                                             break;
@@ -385,7 +385,7 @@ public class BaseActivity extends SupportActivity {
     }
 
     //集市商品详情
-    public void geMarkettGoodsDetails(String id, String mpid, String type) {
+    public void getMarketGoodsDetails(String id, String mpid, String type) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("id", id);
         JSONObject jsonObject = new JSONObject(maps);
