@@ -56,7 +56,7 @@ public class GuideActivity extends BaseActivity2 {
     @BindView(R.id.iv_guide_use_now)
     TextView mImvAnfiUseNow;
     @BindView(R.id.vp_guide_functions)
-    ViewPager mVipAnfiFunctions;
+    ViewPager mGuidePager;
     @BindView(R.id.layput_guide_indicators)
     LinearLayout mLilAnfiIndicators;
     /**
@@ -88,10 +88,10 @@ public class GuideActivity extends BaseActivity2 {
         ButterKnife.bind(this);
         // The listener is added before the adapter, but the first page is not reported as
         // selected, so initIndicaterDots enables dot 0 itself.
-        mVipAnfiFunctions.addOnPageChangeListener(new PageChangeListener());
+        mGuidePager.addOnPageChangeListener(new PageChangeListener());
         // The adapter constructor builds the indicator dots into mLilAnfiIndicators, so this must
         // run after ButterKnife.bind.
-        mVipAnfiFunctions.setAdapter(new NewFunctionIntroductionAdapter(GuideActivity.this));
+        mGuidePager.setAdapter(new NewFunctionIntroductionAdapter(GuideActivity.this));
     }
 
     /**

@@ -27,7 +27,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
   public GuideActivity_ViewBinding(final GuideActivity target, View source) {
     this.target = target;
 
-    target.mVipAnfiFunctions = Utils.findRequiredViewAsType(source, R.id.vp_guide_functions, "field 'mVipAnfiFunctions'", ViewPager.class);
+    target.mGuidePager = Utils.findRequiredViewAsType(source, R.id.vp_guide_functions, "field 'mGuidePager'", ViewPager.class);
     target.mLilAnfiIndicators = Utils.findRequiredViewAsType(source, R.id.layput_guide_indicators, "field 'mLilAnfiIndicators'", LinearLayout.class);
     View view = Utils.findRequiredView(source, R.id.iv_guide_use_now, "field 'mImvAnfiUseNow' and method 'onViewClicked'");
     target.mImvAnfiUseNow = Utils.castView(view, R.id.iv_guide_use_now, "field 'mImvAnfiUseNow'", TextView.class);
@@ -51,7 +51,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mVipAnfiFunctions = null;
+    target.mGuidePager = null;
     target.mLilAnfiIndicators = null;
     target.mImvAnfiUseNow = null;
     target.mTvGuideTitle = null;
