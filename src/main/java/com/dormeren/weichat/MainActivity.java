@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQREvent(QREvent event) {
-        QR(event.getData());
+        handleScannedCode(event.getData());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -376,11 +376,11 @@ public class MainActivity extends BaseActivity {
 
     private final Timer timer = new Timer();
 
-    public void QR(String codeData) {
+    public void handleScannedCode(String codeData) {
         if (!StringUtils.isEmpty(codeData)) {
             LogUtils.d("codeData == " + codeData);
-            boolean isTure = UrlUtils.isUrl(codeData);
-            if (isTure && codeData.contains("#/")) {
+            boolean isUrl = UrlUtils.isUrl(codeData);
+            if (isUrl && codeData.contains("#/")) {
 
                 String cpsid = "";
                 String anchorId = "";
@@ -408,15 +408,15 @@ public class MainActivity extends BaseActivity {
                 }
             } else if (UrlUtils.isUrl(codeData)) {
                 //加载h5
-                Map<String, String> mappams = UrlUtils.URLRequest(codeData);
-                if (mappams != null && mappams.containsKey("roomnum")) {
-                    String id = mappams.get("roomnum");
+                Map<String, String> queryParams = UrlUtils.URLRequest(codeData);
+                if (queryParams != null && queryParams.containsKey("roomnum")) {
+                    String id = queryParams.get("roomnum");
                     if (StringUtils.isNotBlank(id)) {
                         // 跳转到房间直播
                         SharePrefUtil.saveString(this, "TO_OPEN_LIVE_ROOM", id);
                         EventBus.getDefault().post(new LoginLiveEvent<String>("", id));
                     }
-                } else if (mappams != null && mappams.containsKey("vid")) {
+                } else if (queryParams != null && queryParams.containsKey("vid")) {
                     Uri.Builder uri = new Uri.Builder();
                     uri.encodedPath(codeData);
                     String url = uri.toString();
@@ -455,10 +455,10 @@ public class MainActivity extends BaseActivity {
                 } else {
                     //加载二维码 客服
                     if (codeData.contains("CSD_ADD")){
-                        String[] str1 = codeData.split("::");
-                        String[] str = str1[1].split(",");
-                        String storeid = str[0].split(":")[1];
-                        String name = str[1].split(":")[1];
+                        String[] parts = codeData.split("::");
+                        String[] fields = parts[1].split(",");
+                        String storeid = fields[0].split(":")[1];
+                        String name = fields[1].split(":")[1];
                         new XPopup.Builder(MainActivity.this)
                                 .setPopupCallback(new SimpleCallback() {
                                     @Override
