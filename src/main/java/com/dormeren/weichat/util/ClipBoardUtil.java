@@ -33,8 +33,8 @@ public class ClipBoardUtil {
             try {
                 ClipData data = cbm.getPrimaryClip();
                 cbm.setPrimaryClip(data);
-                ClipData mClipData3 = ClipData.newPlainText("", "");
-                cbm.setPrimaryClip(mClipData3);
+                ClipData emptyClip = ClipData.newPlainText("", "");
+                cbm.setPrimaryClip(emptyClip);
             } catch (Exception e) {
                 e.printStackTrace();
             }

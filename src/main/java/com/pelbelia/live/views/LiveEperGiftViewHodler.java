@@ -78,18 +78,18 @@ public class LiveEperGiftViewHodler extends AbsLiveGiftViewHolder {
             try {
                 // If parsing throws, giftList keeps whatever entries were added before the
                 // failure. If it ends up empty, the code below falls through to the network fetch.
-                List<EperGiftBean.GiftListBean> giftList1= JSON.parseArray(eperGiftListJson, EperGiftBean.GiftListBean.class);
+                List<EperGiftBean.GiftListBean> eperGifts= JSON.parseArray(eperGiftListJson, EperGiftBean.GiftListBean.class);
                 giftList=new ArrayList<>();
-                for (EperGiftBean.GiftListBean giftListBean1:giftList1) {
+                for (EperGiftBean.GiftListBean eperGift:eperGifts) {
                     LiveGiftBean liveGiftBean=new LiveGiftBean();
                     liveGiftBean.setIsEperGift(true);
-                    liveGiftBean.setIcon(giftListBean1.getIcon());
-                    liveGiftBean.setName(giftListBean1.getName());
-                    liveGiftBean.setPrice(giftListBean1.getExpend()+"");
-                    liveGiftBean.setId(Integer.parseInt(giftListBean1.getId()));
+                    liveGiftBean.setIcon(eperGift.getIcon());
+                    liveGiftBean.setName(eperGift.getName());
+                    liveGiftBean.setPrice(eperGift.getExpend()+"");
+                    liveGiftBean.setId(Integer.parseInt(eperGift.getId()));
                     // A type of "01" maps to 0. Any other value, including null, maps to 1.
-                    liveGiftBean.setType("01".equals(giftListBean1.getType()) ? 0 : 1);
-                    liveGiftBean.setPlayUrl(giftListBean1.getPlayUrl());
+                    liveGiftBean.setType("01".equals(eperGift.getType()) ? 0 : 1);
+                    liveGiftBean.setPlayUrl(eperGift.getPlayUrl());
                     giftList.add(liveGiftBean);
                 }
             } catch (Exception e) {

@@ -121,14 +121,14 @@ public class YoupinStoreActivity extends BaseEperMallActivity {
 
     public void storeList() {
         //通过HashMap给Map赋值
-        Map<String, Object> m1 = new HashMap<>();
+        Map<String, Object> body = new HashMap<>();
 
-        Map<String, Object> m2 = new HashMap<>();
-        m2.put("pageNumber", pageNumber);
-        m2.put("pageSize", pageSize);
-        m1.put("pageable", m2);
+        Map<String, Object> pageable = new HashMap<>();
+        pageable.put("pageNumber", pageNumber);
+        pageable.put("pageSize", pageSize);
+        body.put("pageable", pageable);
         // Body sent: {"pageable":{"pageNumber":1,"pageSize":10}}.
-        JSONObject params = new JSONObject(m1);
+        JSONObject params = new JSONObject(body);
         PostRequest request = OkGo.post("https://mall-api.example/mall/api/store/list")
                 .tag(this);
         request.upJson(params).execute(new StringCallback() {

@@ -314,17 +314,17 @@ public class ShopCarFragment extends EperMallBaseFragment {
      * The subtotal is computed by the server from the SKU ids of chosen valid items.
      */
     private void setTotalPrice() {
-        List<Integer> list1 = new ArrayList<>();
+        List<Integer> chosenSkuIds = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             for (int j = 0; j < list.get(i).getCartItemList().size(); j++) {
                 if (list.get(i).getCartItemList().get(j).isChoose()) {
-                    list1.add(list.get(i).getCartItemList().get(j).getSku().getId());
+                    chosenSkuIds.add(list.get(i).getCartItemList().get(j).getSku().getId());
                 }
             }
         }
         // With nothing chosen no request is sent and the total label is reset to ¥0.00.
-        if (list1.size() > 0) {
-            subtotalCart(list1);
+        if (chosenSkuIds.size() > 0) {
+            subtotalCart(chosenSkuIds);
         } else {
             tvTotalPrice.setText("¥0.00");
         }
