@@ -213,19 +213,19 @@ public class MyLiveFragment extends BaseFragment {
 
                                 // Beans still needed to reach the current level's upper limit. For
                                 // example, a limit of 1000 and a total of 350 give 650.
-                                long e = liveUserInfoBean.getData().getAnchorLevelConfig().getUpperLimit() - liveUserInfoBean.getData().getTotalNumber();
-                                tvDengjiacha.setText("还差" + e + "礼物豆升级为" + liveUserInfoBean.getData().getNextAnchorLevelConfig().getName());
+                                long remaining = liveUserInfoBean.getData().getAnchorLevelConfig().getUpperLimit() - liveUserInfoBean.getData().getTotalNumber();
+                                tvDengjiacha.setText("还差" + remaining + "礼物豆升级为" + liveUserInfoBean.getData().getNextAnchorLevelConfig().getName());
 
 
                                 // Scaling by 100 before the integer division keeps the percentage.
-                                // With a total of 350 and a limit of 1000, z is 35000 / 1000 = 35,
-                                // shown as "35%"; dividing first would give 0. If the limit is 0
-                                // the division throws, and the catch leaves the bar unchanged.
-                                long x = Long.parseLong(String.valueOf((liveUserInfoBean.getData().getTotalNumber() * 100)));
-                                long y = Long.parseLong(String.valueOf(liveUserInfoBean.getData().getAnchorLevelConfig().getUpperLimit()));
-                                int z = (int) (x / y);
-                                bottom_view.setProgress(z);
-                                bottom_view.setText(z + "%");
+                                // With a total of 350 and a limit of 1000, percent is 35000 / 1000
+                                // = 35, shown as "35%"; dividing first would give 0. If the limit
+                                // is 0 the division throws, and the catch leaves the bar unchanged.
+                                long scaledTotal = liveUserInfoBean.getData().getTotalNumber() * 100;
+                                long limit = liveUserInfoBean.getData().getAnchorLevelConfig().getUpperLimit();
+                                int percent = (int) (scaledTotal / limit);
+                                bottom_view.setProgress(percent);
+                                bottom_view.setText(percent + "%");
 
                                 tv_dangqianjudou.setText("当前礼物豆:" + liveUserInfoBean.getData().getTotalNumber());
                                 tvXiayijiNeed.setText(String.valueOf(liveUserInfoBean.getData().getAnchorLevelConfig().getUpperLimit()));
