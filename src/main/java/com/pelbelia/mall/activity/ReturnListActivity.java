@@ -209,7 +209,6 @@ public class ReturnListActivity extends BaseMallActivity {
     public View getEmptyView() {
         // The view is inflated against the list's parent for its layout params but not attached,
         // because the adapter adds it.
-        View view = getLayoutInflater().inflate(R.layout.layout_empty_order, (ViewGroup) rvReturn.getParent(), false);
-        return view;
+        return getLayoutInflater().inflate(R.layout.layout_empty_order, (ViewGroup) rvReturn.getParent(), false);
     }
 }

@@ -521,8 +521,7 @@ public class OrderItemFragment extends BaseMallFragment {
     public View getEmptyView() {
         // The parent is passed only for layout params; attachToRoot is false, and each call
         // inflates a new view.
-        View view = getLayoutInflater().inflate(R.layout.layout_empty_order, (ViewGroup) rvOrder.getParent(), false);
-        return view;
+        return getLayoutInflater().inflate(R.layout.layout_empty_order, (ViewGroup) rvOrder.getParent(), false);
     }
 
     @Override

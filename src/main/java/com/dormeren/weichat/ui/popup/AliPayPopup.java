@@ -175,9 +175,7 @@ public class AliPayPopup extends BottomPopupView {
     //   充值金额列表
     public List<RechargeBean> rechargeList() {
         // Returns a fresh list, which onCreate stores in the field and hands to the adapter.
-        List<RechargeBean> rechargeBeanList= JSON.parseArray(payJson, RechargeBean.class);
-
-        return rechargeBeanList;
+        return JSON.parseArray(payJson, RechargeBean.class);
     }
 
     //    创建充值订单

@@ -354,9 +354,7 @@ public class BillListActivity extends BaseActivity {
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月");
 
-        String formatstr = simpleDateFormat.format(date);
-
-        return formatstr;
+        return simpleDateFormat.format(date);
     }
 
     /**
@@ -366,9 +364,7 @@ public class BillListActivity extends BaseActivity {
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM");
 
-        String formatstr = simpleDateFormat.format(date);
-
-        return formatstr;
+        return simpleDateFormat.format(date);
     }
 
 }
