@@ -254,18 +254,18 @@ public class MainFragment extends BaseFragment {
             mFragments[MY] = MyFragment.newInstance();
 
 
-            // The 0 is the position shown first, which is HOME. The other four are added too but
-            // start hidden, so switching tabs later only shows and hides them.
-            loadMultipleRootFragment(R.id.layout_fl_container, 0, mFragments[HOME],
+            // HOME is the position shown first. The other four are added too but start hidden, so
+            // switching tabs later only shows and hides them.
+            loadMultipleRootFragment(R.id.layout_fl_container, HOME, mFragments[HOME],
                     mFragments[Nearby], mFragments[YOUPIN],
                     mFragments[CHAT], mFragments[MY]);
         } else {
             // Restored: reuse the child fragments that already exist
-            mFragments[0] = firstFragment;
-            mFragments[1] = findChildFragment(MarketFragment.class);
-            mFragments[2] = findChildFragment(YoupinFragment.class);
-            mFragments[3] = findChildFragment(JPushMessageFragment.class);
-            mFragments[4] = findChildFragment(MyFragment.class);
+            mFragments[HOME] = firstFragment;
+            mFragments[Nearby] = findChildFragment(MarketFragment.class);
+            mFragments[YOUPIN] = findChildFragment(YoupinFragment.class);
+            mFragments[CHAT] = findChildFragment(JPushMessageFragment.class);
+            mFragments[MY] = findChildFragment(MyFragment.class);
         }
         // When the flag is 1, the MY tab is opened instead of HOME. The flag is then reset to 0 so
         // this happens only once.
