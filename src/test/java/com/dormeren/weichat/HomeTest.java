@@ -508,6 +508,35 @@ public class HomeTest {
     }
 
     @Test
+    public void scannedLinksWithoutOrWithTheirOwnQueryOpenWhole() throws Exception {
+        answers.put("/mall-service/api/version/qrForMp", "{\"code\":0,\"data\":\"ABC1234\"}");
+        MainActivity main = startMain();
+
+        // a mini-program link with no query opens the program at its start page
+        scan("https://h5.shop.example/#/pages/x");
+        assertEquals("https://h5.shop.example/", field(awaitSent("/mall-service/api/version/qrForMp", "url"), "url"));
+        DCUniMPSDK.OpenRequest opened = awaitMiniProgram();
+        assertEquals("__UNI__ABC1234", opened.appid);
+        assertEquals("pages/ainit/ainit", opened.redirectPath);
+
+        // a web link with a query of its own gets the token added to it
+        scan("https://h5.shop.example/page?a=1");
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://h5.shop.example/page?a=1&token=tok", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void youpinTabOpensTheMallMiniProgramWhenTheUpdateCheckFails() throws Exception {
+        answers.put("/mall/api/version/getUpdateInfo", "{\"code\":1,\"msg\":\"busy\"}");
+        MainActivity main = startMain();
+        click(shell(main).getView().findViewById(R.id.layout_youpin));
+        DCUniMPSDK.OpenRequest opened = awaitMiniProgram();
+        assertEquals("__UNI__3FC7BE3", opened.appid);
+        assertEquals("pages/ainit/ainit?token=tok&id=&cpsid=0", opened.redirectPath);
+    }
+
+    @Test
     public void scannedCodesTransferToAUserOrAreTurnedAway() throws Exception {
         answers.put("/mall-service/api/pay/userInfo#13900000001", "{\"code\":0,\"user\":{\"userId\":\"41\","
                 + "\"username\":\"小红\",\"mobile\":\"13900000001\",\"avatarImg\":\"\"}}");

@@ -88,6 +88,12 @@ public class BaseRulesTest {
     }
 
     @Test
+    public void aPlainCodeWithAFieldMissingItsValueIsDropped() {
+        assertEquals("", openWithClipboard("(@id:77,cpsid@)"));
+        assertEquals(0, server.getRequestCount());
+    }
+
+    @Test
     public void liveRepliesReachTheCallerOnlyWithRet200() throws Exception {
         AtomicReference<ConfigBean> got = new AtomicReference<>();
         boolean[] called = new boolean[1];

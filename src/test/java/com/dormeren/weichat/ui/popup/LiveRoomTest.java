@@ -29,6 +29,7 @@ import com.dormeren.weichat.live.chatroom.member.RoomUserManagementDialog;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lzy.okgo.OkGo;
 import com.pelbelia.common.CommonAppConfig;
 import com.pelbelia.common.bean.LiveGiftBean;
 import com.pelbelia.common.config.SharePrefUtil;
@@ -206,6 +207,15 @@ public class LiveRoomTest {
         layout();
     }
 
+    /** Waits, without running the main looper, until every reply sent is queued on it. */
+    private static void awaitRepliesQueued() throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            assertTrue("replies not in", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+
     /** Takes every request sent so far. */
     private void drain() throws InterruptedException {
         while (server.takeRequest(300, TimeUnit.MILLISECONDS) != null) {
@@ -228,6 +238,28 @@ public class LiveRoomTest {
         assertEquals("roomId=r1&userId=u1&type=REMOVE", requestTo("/mall/api/room/manager").getBody().readUtf8());
         awaitToast("管理员移除成功");
         assertEquals(1, rows(popup, R.id.rv_setting_guanliyuan));
+    }
+
+    @Test
+    public void twoManagersRemovedBeforeEitherReplyIsHandledBothLeaveTheList() throws Exception {
+        answers.put("/room/managerList", LIST_OF_TWO);
+        LiveSettingPopup popup = show(new LiveSettingPopup(activity, "r1", true, false));
+        click(popup.findViewById(R.id.ll_guanliyuan));
+        requestTo("/mall/api/room/managerList");
+        TestSupport.await(() -> rows(popup, R.id.rv_setting_guanliyuan) == 2);
+        View first = row(popup, R.id.rv_setting_guanliyuan, 0).findViewById(R.id.tc_cencle);
+        View second = row(popup, R.id.rv_setting_guanliyuan, 1).findViewById(R.id.tc_cencle);
+        drain();
+
+        // the second tap comes while the first reply still waits on the main thread
+        first.performClick();
+        assertEquals("roomId=r1&userId=u1&type=REMOVE", server.takeRequest(20, TimeUnit.SECONDS).getBody().readUtf8());
+        awaitRepliesQueued();
+        second.performClick();
+        assertEquals("roomId=r1&userId=u2&type=REMOVE", server.takeRequest(20, TimeUnit.SECONDS).getBody().readUtf8());
+        awaitRepliesQueued();
+        layout();
+        assertEquals(0, rows(popup, R.id.rv_setting_guanliyuan));
     }
 
     @Test

@@ -268,6 +268,30 @@ public class PaymentTest {
     }
 
     @Test
+    public void aTransferTappedWhileTheBalanceIsUnknownWaitsForTheBalance() throws Exception {
+        answers.put("/mall/api/pay/epers", "{\"code\":1,\"msg\":\"系统繁忙\"}");
+        TransferAccountsSureActivity confirm = start(TransferAccountsSureActivity.class, sureScreen());
+        TestSupport.await(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+
+        answers.put("/mall/api/pay/epers", "{\"code\":0,\"data\":[{\"accountId\":\"3\",\"name\":\"剧豆\",\"amount\":\"100\"}]}");
+        EditText amount = confirm.findViewById(R.id.et_number);
+        amount.setText("20");
+        click(confirm.findViewById(R.id.bt_transfer_accounts));
+        assertEquals("正在获取剧豆信息,请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        // the balance is asked for again, and with it in the transfer goes ahead
+        TestSupport.await(() -> {
+            amount.setText("150");
+            return "100.00".equals(amount.getText().toString());
+        });
+        amount.setText("20");
+        click(confirm.findViewById(R.id.bt_transfer_accounts));
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals("剧豆(剩余:100豆)", ((TextView) popup.findViewById(R.id.tv_payment_type)).getText().toString());
+    }
+
+    @Test
     public void aFailedTransferRetriesWithTheSameRecipient() throws Exception {
         answers.put("/mall/api/pay/epers", "{\"code\":0,\"data\":[{\"accountId\":\"3\",\"name\":\"剧豆\",\"amount\":\"100\"}]}");
         answers.put("/mall/api/pay/transfer", "{\"code\":0,\"orderId\":\"O2\"}");
