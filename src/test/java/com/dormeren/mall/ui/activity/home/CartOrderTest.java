@@ -405,6 +405,19 @@ public class CartOrderTest {
     }
 
     @Test
+    public void aRefusedCheckoutShowsTheMessageAndTheShippingRowOpensNothing() throws Exception {
+        reply("/mall/api/order/checkout", "{\"code\":1,\"msg\":\"商品已下架\"}");
+        Intent intent = new Intent(context, ConfirmOrderActivity.class)
+                .putExtra("type", "goodsdetail").putExtra("skuId", "11").putExtra("quantity", "2");
+        ConfirmOrderActivity activity = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+        take("/mall/api/order/checkout");
+        TestSupport.await(() -> "商品已下架".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(activity.findViewById(R.id.ll_express));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("ShowDialog"));
+    }
+
+    @Test
     public void anAddressPickedOnTheConfirmScreenIsTheOneTheOrderSends() throws Exception {
         ConfirmOrderActivity activity = confirmOrder(checkout("0", RECEIVER, PAY_TYPES));
         click(activity.findViewById(R.id.rl_adress));

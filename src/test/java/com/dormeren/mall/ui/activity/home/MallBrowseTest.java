@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -308,6 +309,33 @@ public class MallBrowseTest {
         assertEquals("茶", search.getString("keyword"));
         // the search button drops the sort order
         assertTrue(search.isNull("orderType"));
+    }
+
+    @Test
+    public void aKeyboardSearchAfterTheNextPageStartsAtPageOne() throws Exception {
+        String[] ten = new String[10];
+        for (int i = 0; i < ten.length; i++) {
+            ten[i] = goods(81 + i, "茶" + i, "50.00");
+        }
+        reply("/mall/api/product/search", page(ten));
+        Activity activity = Robolectric.buildActivity(SearchMallResultActivity.class).setup().get();
+        assertEquals(1, json(take("/mall/api/product/search")).getJSONObject("pageable").getInt("pageNumber"));
+        TestSupport.await(() -> count(activity, R.id.rv_search) == 10);
+
+        // scrolling to the end loads the next page (the window's own layout: settle's taller one
+        // would read as an open keyboard)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ((RecyclerView) activity.findViewById(R.id.rv_search)).scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(2, json(take("/mall/api/product/search")).getJSONObject("pageable").getInt("pageNumber"));
+        TestSupport.await(() -> count(activity, R.id.rv_search) == 20);
+
+        TextView edit = activity.findViewById(R.id.edit_search);
+        edit.setText("茶具");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        JSONObject search = json(take("/mall/api/product/search"));
+        assertEquals("茶具", search.getString("keyword"));
+        assertEquals(1, search.getJSONObject("pageable").getInt("pageNumber"));
     }
 
     // ---- 剧豆 goods and stores ----

@@ -250,6 +250,52 @@ public class MallProductTest {
     }
 
     @Test
+    public void thePopupShowsAndAllowsOnlyTheAvailableStock() throws Exception {
+        reply("/mall/api/cart/add", "{\"code\":0}");
+        Activity activity = openProduct(product(1, "null", false)
+                .replace("\"stock\":5,\"availableStock\":5", "\"stock\":5,\"availableStock\":2")
+                .replace("\"stock\":8,\"availableStock\":8", "\"stock\":8,\"availableStock\":3"));
+        click(activity.findViewById(R.id.btn_add));
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(popup);
+        assertEquals("库存2件", text(popup, R.id.tv_kucun));
+
+        FlowLayout chips = ((ListView) popup.findViewById(R.id.spec_lv)).getChildAt(0).findViewById(R.id.spec_flow_layout);
+        click(chips.getChildAt(1));
+        assertEquals("库存3件", text(popup, R.id.tv_kucun));
+        AmountView amount = popup.findViewById(R.id.amount_view);
+        for (int i = 0; i < 4; i++) {
+            click(amount.getChildAt(2));
+        }
+        click(popup.findViewById(R.id.btn_add));
+        JSONObject body = json(take("/mall/api/cart/add"));
+        assertEquals("902", body.getString("skuId"));
+        assertEquals("3", body.getString("quantity"));
+    }
+
+    @Test
+    public void aCombinationWithoutAVariantDoesNotAddTheEarlierVariant() throws Exception {
+        // colour and size, with only large variants
+        String sizedSkus = SKUS.replace("\"value\":\"红\"}", "\"value\":\"红\"},{\"id\":3,\"value\":\"大\"}")
+                .replace("\"value\":\"绿\"}", "\"value\":\"绿\"},{\"id\":3,\"value\":\"大\"}");
+        String sizes = product(1, "null", false).replace(SKUS, sizedSkus)
+                .replace("{\"id\":2,\"value\":\"绿\"}]}]", "{\"id\":2,\"value\":\"绿\"}]},"
+                        + "{\"name\":\"尺寸\",\"entries\":[{\"id\":3,\"value\":\"大\"},{\"id\":4,\"value\":\"小\"}]}]");
+        Activity activity = openProduct(sizes);
+        click(activity.findViewById(R.id.btn_add));
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(popup);
+        assertEquals("库存5件", text(popup, R.id.tv_kucun));
+
+        // 红 and 小: no such variant
+        FlowLayout sizeChips = ((ListView) popup.findViewById(R.id.spec_lv)).getChildAt(1).findViewById(R.id.spec_flow_layout);
+        click(sizeChips.getChildAt(1));
+        assertEquals("库存0件", text(popup, R.id.tv_kucun));
+        click(popup.findViewById(R.id.btn_add));
+        assertEquals("", json(take("/mall/api/cart/add")).getString("skuId"));
+    }
+
+    @Test
     public void theFavouriteTogglesAndNeedsALogin() throws Exception {
         reply("/mall/api/product/favorite/add", "{\"code\":0}");
         reply("/mall/api/product/favorite/remove", "{\"code\":0}");
@@ -323,6 +369,21 @@ public class MallProductTest {
         assertEquals(PosterShareActivity.class.getName(), poster.getComponent().getClassName());
         assertEquals("120", poster.getStringExtra("sales"));
         assertEquals(link, poster.getStringExtra("qrCodeImgUrl"));
+    }
+
+    @Test
+    public void aRefusedFavouriteIsAddedAgainOnTheNextTap() throws Exception {
+        reply("/mall/api/product/favorite/add", "{\"code\":1,\"msg\":\"收藏失败\"}", "{\"code\":0}");
+        Activity activity = openProduct(product(1, "null", false));
+
+        click(activity.findViewById(R.id.btn_collect));
+        take("/mall/api/product/favorite/add");
+        TestSupport.await(() -> "收藏失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(activity.findViewById(R.id.btn_collect));
+        assertEquals("71", json(take("/mall/api/product/favorite/add")).getString("productId"));
+        TestSupport.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(sent.get("/mall/api/product/favorite/remove"));
     }
 
     // ---- share text and poster ----
@@ -421,6 +482,18 @@ public class MallProductTest {
         TestSupport.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         click(activity.findViewById(R.id.iv_collection));
         assertEquals("[31]", json(take("/mall/api/store/favorite/remove")).getJSONArray("storeIds").toString());
+    }
+
+    @Test
+    public void aRefusedStoreDetailShowsTheMessageAndTheComplaintEntryOpensNothing() throws Exception {
+        reply("/mall/api/store/detail", "{\"code\":1,\"msg\":\"店铺已关闭\"}");
+        Intent intent = new Intent(context, StoreDetailActivity.class).putExtra("storeId", "31");
+        Activity activity = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+        take("/mall/api/store/detail");
+        TestSupport.await(() -> "店铺已关闭".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(activity.findViewById(R.id.ll_complaint));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormeren.mall.EperMallMainActivity;
 import com.dormeren.mall.R;
 import com.dormeren.weichat.TestSupport;
+import com.lzy.okgo.OkGo;
 import com.pelbelia.common.activity.WebViewActivity;
 import com.pelbelia.common.config.SharePrefUtil;
 import com.pelbelia.common.event.GoLoginEvent;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -66,6 +68,7 @@ public class MyMallTest {
     private final Map<String, Deque<String>> replies = new HashMap<>();
     private MockWebServer server;
     private int loginEvents;
+    private ActivityController<EperMallMainActivity> hostScreen;
 
     @Subscribe
     public void onGoLogin(GoLoginEvent event) {
@@ -159,9 +162,16 @@ public class MyMallTest {
         // with the permissions it asks for at start granted
         shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        Activity host = Robolectric.buildActivity(EperMallMainActivity.class).setup().get();
+        hostScreen = Robolectric.buildActivity(EperMallMainActivity.class).setup();
+        Activity host = hostScreen.get();
         click(host.findViewById(R.id.layout_myLayout));
         return host;
+    }
+
+    /** Runs the main looper until every request sent so far is answered and its reply handled. */
+    private static void awaitReplies() {
+        TestSupport.await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String startedClass(Activity activity) {
@@ -208,6 +218,23 @@ public class MyMallTest {
         assertEquals(CpsUserActivity.class.getName(), cps.getComponent().getClassName());
         assertEquals("王经理", cps.getStringExtra("name"));
         assertEquals("13700000000", cps.getStringExtra("tel"));
+    }
+
+    @Test
+    public void aRefusedCpsCheckOnReturnLeavesTheExtensionButtonOpeningNothing() throws Exception {
+        SharePrefUtil.saveString(context, "token", "tok");
+        reply("/mall/api/cpsUser/getBinding", "{\"code\":0,\"data\":{\"isCpsUser\":true,"
+                + "\"regionalManagerName\":\"王经理\",\"tel\":\"13700000000\"}}");
+        Activity host = hostMyMall();
+        TestSupport.await(() -> host.findViewById(R.id.btn_extension).getVisibility() == View.VISIBLE);
+
+        // back on the page, the check is refused
+        reply("/mall/api/cpsUser/getBinding", "{\"code\":1,\"msg\":\"登录已过期\"}");
+        hostScreen.pause().resume();
+        awaitReplies();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.btn_extension).getVisibility());
+        click(host.findViewById(R.id.btn_extension));
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test
