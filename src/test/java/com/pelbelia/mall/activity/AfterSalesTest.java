@@ -291,19 +291,26 @@ public class AfterSalesTest {
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("isDefault", false));
     }
 
-    @Test
-    public void regionSheetDrillsDownToACountyAndAddingSendsTheFields() throws Exception {
+    /** A small region tree: provinces, then cities, then counties, each with no children. */
+    private void answerRegions() {
         shop.answers.put("/mall/api/area/getArea", body -> {
             int parent = parse(body).optInt("parentId");
             if (parent == 0) {
                 return "{\"code\":0,\"data\":[{\"name\":\"北京市\",\"value\":11},{\"name\":\"广东省\",\"value\":44}]}";
             } else if (parent == 44) {
-                return "{\"code\":0,\"data\":[{\"name\":\"深圳市\",\"value\":4403}]}";
+                return "{\"code\":0,\"data\":[{\"name\":\"深圳市\",\"value\":4403},{\"name\":\"广州市\",\"value\":4401}]}";
             } else if (parent == 4403) {
                 return "{\"code\":0,\"data\":[{\"name\":\"南山区\",\"value\":440305}]}";
+            } else if (parent == 4401) {
+                return "{\"code\":0,\"data\":[{\"name\":\"天河区\",\"value\":440106}]}";
             }
             return "{\"code\":0,\"data\":[]}";
         });
+    }
+
+    @Test
+    public void regionSheetDrillsDownToACountyAndAddingSendsTheFields() throws Exception {
+        answerRegions();
         shop.answer("/mall/api/receiver/add", "{\"code\":0}");
         YoupinAddressEditActivity activity = start(YoupinAddressEditActivity.class, intent(YoupinAddressEditActivity.class));
         click(activity.findViewById(R.id.btn_area));
@@ -334,19 +341,7 @@ public class AfterSalesTest {
 
     @Test
     public void regionSheetGoingBackToTheCityTabReplacesTheCity() {
-        shop.answers.put("/mall/api/area/getArea", body -> {
-            int parent = parse(body).optInt("parentId");
-            if (parent == 0) {
-                return "{\"code\":0,\"data\":[{\"name\":\"广东省\",\"value\":44}]}";
-            } else if (parent == 44) {
-                return "{\"code\":0,\"data\":[{\"name\":\"深圳市\",\"value\":4403},{\"name\":\"广州市\",\"value\":4401}]}";
-            } else if (parent == 4403) {
-                return "{\"code\":0,\"data\":[{\"name\":\"南山区\",\"value\":440305}]}";
-            } else if (parent == 4401) {
-                return "{\"code\":0,\"data\":[{\"name\":\"天河区\",\"value\":440106}]}";
-            }
-            return "{\"code\":0,\"data\":[]}";
-        });
+        answerRegions();
         YoupinAddressEditActivity activity = start(YoupinAddressEditActivity.class, intent(YoupinAddressEditActivity.class));
         click(activity.findViewById(R.id.btn_area));
         Dialog regions = awaitDialog(activity, "RegionSelectionDialogFragment");

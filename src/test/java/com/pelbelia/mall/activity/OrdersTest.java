@@ -427,13 +427,8 @@ public class OrdersTest {
         assertEquals("5", parse(bodiesTo("/shop-mall/api/store/customer_service").get(0)).optString("storeId"));
     }
 
-    @Test
-    public void reviewSendsOneEntryPerItem() throws Exception {
-        answer("/mall/api/review/add", "{\"code\":0}");
-        com.pelbelia.mall.bean.OrderItemBean.DataBean.ContentBean.OrderItemsBean item =
-                new com.pelbelia.mall.bean.OrderItemBean.DataBean.ContentBean.OrderItemsBean();
-        item.setId(61L);
-        item.setName("茶叶");
+    /** Opens the review screen of order 60 for the one item given, laid out. */
+    private static EvaluationOrderActivity openReview(Object item) {
         ArrayList<Object> items = new ArrayList<>();
         items.add(item);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluationOrderActivity.class);
@@ -441,6 +436,17 @@ public class OrdersTest {
         intent.putExtra("orderItems", items);
         EvaluationOrderActivity activity = Robolectric.buildActivity(EvaluationOrderActivity.class, intent).setup().get();
         layout(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    @Test
+    public void reviewSendsOneEntryPerItem() throws Exception {
+        answer("/mall/api/review/add", "{\"code\":0}");
+        com.pelbelia.mall.bean.OrderItemBean.DataBean.ContentBean.OrderItemsBean item =
+                new com.pelbelia.mall.bean.OrderItemBean.DataBean.ContentBean.OrderItemsBean();
+        item.setId(61L);
+        item.setName("茶叶");
+        EvaluationOrderActivity activity = openReview(item);
         assertEquals("茶叶", text(row(activity.findViewById(R.id.rv_goods), 0), R.id.goods_name));
         click(activity.findViewById(R.id.bt_submit));
         TestSupport.await(activity::isFinishing);
@@ -456,13 +462,7 @@ public class OrdersTest {
         com.pelbelia.mall.bean.OrderItemBean.DataBean.ContentBean.OrderItemsBean item =
                 new com.pelbelia.mall.bean.OrderItemBean.DataBean.ContentBean.OrderItemsBean();
         item.setId(62L);
-        ArrayList<Object> items = new ArrayList<>();
-        items.add(item);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluationOrderActivity.class);
-        intent.putExtra("orderId", "60");
-        intent.putExtra("orderItems", items);
-        EvaluationOrderActivity activity = Robolectric.buildActivity(EvaluationOrderActivity.class, intent).setup().get();
-        layout(activity.getWindow().getDecorView());
+        EvaluationOrderActivity activity = openReview(item);
         View goods = row(activity.findViewById(R.id.rv_goods), 0);
         click(((ViewGroup) goods.findViewById(R.id.rating_bar_send)).getChildAt(1));
         ((EditText) goods.findViewById(R.id.edit)).setText("包装很好");
