@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dormeren.weichat.R;
 import com.dormeren.weichat.TestSupport;
@@ -216,6 +217,7 @@ public class MarketTest {
         NearbyFragment fragment = host(NearbyFragment.newInstance());
 
         assertEquals("/mall/api/store/storeCategoryList", TestSupport.takeRequest(server).getPath());
+        TestSupport.await(() -> findText(fragment.getView(), "超市") != null);
         RecordedRequest request = TestSupport.takeRequest(server);
         assertEquals("/mall/api/store/list/v3", request.getPath());
         JSONObject body = new JSONObject(request.getBody().readUtf8());
@@ -267,7 +269,8 @@ public class MarketTest {
         TestSupport.enqueueJson(server, stores("店A"));
         NearbyFragment2 fragment = host(NearbyFragment2.newInstance());
         assertEquals("/mall/api/store/storeCategoryList", TestSupport.takeRequest(server).getPath());
-        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pages = fragment.getView().findViewById(R.id.vp_order);
+        TestSupport.await(() -> pages.getAdapter() != null);
         layout(host);
 
         RecordedRequest request = TestSupport.takeRequest(server);
