@@ -12,9 +12,11 @@ public class CountDownUtil {
 
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
     private static Runnable tick;
+    private static TimerListener running;
 
     public static void countTextView(final int total, final int step, final TimerListener listener) {
         stop();
+        running = listener;
         listener.onCreate();
         tick = new Runnable() {
             private int left = total;
@@ -23,6 +25,7 @@ public class CountDownUtil {
             public void run() {
                 if (left <= 0) {
                     tick = null;
+                    running = null;
                     listener.onEnd();
                     return;
                 }
@@ -38,6 +41,14 @@ public class CountDownUtil {
         if (tick != null) {
             HANDLER.removeCallbacks(tick);
             tick = null;
+            running = null;
+        }
+    }
+
+    /** Stops the running countdown only if it is the one that listener was started with. */
+    public static void stop(TimerListener listener) {
+        if (listener != null && listener == running) {
+            stop();
         }
     }
 

@@ -80,10 +80,8 @@ public class RegisterActivityV2 extends BaseActivity {
     LinearLayout setupXieyi;
 
     private long timeStamp;
-    /**
-     * True while a countdown started here runs; only that one is stopped when the screen goes.
-     */
-    private boolean countingDown;
+    /** The code countdown this screen started; only that one is stopped when the screen goes. */
+    private CountDownUtil.TimerListener codeCountdown;
     private String userIdThird;
     private String nickName;
     private String iconUrl;
@@ -165,8 +163,7 @@ public class RegisterActivityV2 extends BaseActivity {
                             BaseBean baseBean = JSON.parseObject(response.body(), BaseBean.class);
                             if (baseBean.getCode() == 0) {
                                 ToastUtil.showToast("验证码发送成功");
-                                countingDown = true;
-                                CountDownUtil.countTextView(60, 1, new CountDownUtil.TimerListener() {
+                                CountDownUtil.countTextView(60, 1, codeCountdown = new CountDownUtil.TimerListener() {
                                     @Override
                                     public void onCreate() {
 
@@ -183,7 +180,6 @@ public class RegisterActivityV2 extends BaseActivity {
                                     @Override
                                     public void onEnd() {
                                         CountDownUtil.stop();
-                                        countingDown = false;
                                         if (tvCode != null) {
                                             tvCode.setText("发送验证码");
                                             tvCode.setClickable(true);
@@ -434,9 +430,7 @@ public class RegisterActivityV2 extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (countingDown) {
-            CountDownUtil.stop();
-        }
+        CountDownUtil.stop(codeCountdown);
         super.onDestroy();
     }
 }

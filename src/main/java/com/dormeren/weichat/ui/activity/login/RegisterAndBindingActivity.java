@@ -62,10 +62,8 @@ public class RegisterAndBindingActivity extends BaseActivity {
      * Sent with the code request and again with the code, as the server pairs the two.
      */
     private long timeStamp;
-    /**
-     * True while a countdown started here runs; only that one is stopped when the screen goes.
-     */
-    private boolean countingDown;
+    /** The code countdown this screen started; only that one is stopped when the screen goes. */
+    private CountDownUtil.TimerListener codeCountdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,9 +106,7 @@ public class RegisterAndBindingActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (countingDown) {
-            CountDownUtil.stop();
-        }
+        CountDownUtil.stop(codeCountdown);
         super.onDestroy();
     }
 
@@ -161,8 +157,7 @@ public class RegisterAndBindingActivity extends BaseActivity {
                             BaseBean baseBean = JSON.parseObject(response.body(), BaseBean.class);
                             if (baseBean.getCode() == 0) {
                                 ToastUtil.showToast("验证码发送成功");
-                                countingDown = true;
-                                CountDownUtil.countTextView(60, 1, new CountDownUtil.TimerListener() {
+                                CountDownUtil.countTextView(60, 1, codeCountdown = new CountDownUtil.TimerListener() {
                                     @Override
                                     public void onCreate() {
                                     }
@@ -178,7 +173,6 @@ public class RegisterAndBindingActivity extends BaseActivity {
                                     @Override
                                     public void onEnd() {
                                         CountDownUtil.stop();
-                                        countingDown = false;
                                         if (tvCode != null) {
                                             tvCode.setText("发送验证码");
                                             tvCode.setClickable(true);

@@ -72,10 +72,8 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
      * requested on this screen.
      */
     private long timeStamp;
-    /**
-     * True while a countdown started here runs; only that one is stopped when the screen goes.
-     */
-    private boolean countingDown;
+    /** The code countdown this screen started; only that one is stopped when the screen goes. */
+    private CountDownUtil.TimerListener codeCountdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -187,8 +185,7 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
                                          // A 60-step countdown with step 1 drives the label. Each
                                          // onStart writes the given sum as "<sum> S" and keeps the
                                          // label unclickable until onEnd restores it.
-                                         countingDown = true;
-                                         CountDownUtil.countTextView(60, 1, new CountDownUtil.TimerListener() {
+                                         CountDownUtil.countTextView(60, 1, codeCountdown = new CountDownUtil.TimerListener() {
                                              @Override
                                              public void onCreate() {
                                              }
@@ -204,7 +201,6 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
                                              @Override
                                              public void onEnd() {
                                                  CountDownUtil.stop();
-                                                 countingDown = false;
                                                  if (tvSendCode != null) {
                                                      tvSendCode.setText("发送验证码");
                                                      tvSendCode.setClickable(true);
@@ -292,9 +288,7 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (countingDown) {
-            CountDownUtil.stop();
-        }
+        CountDownUtil.stop(codeCountdown);
         super.onDestroy();
     }
 }

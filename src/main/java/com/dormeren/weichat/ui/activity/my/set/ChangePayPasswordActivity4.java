@@ -53,10 +53,8 @@ public class ChangePayPasswordActivity4 extends BaseActivity {
      * request. Pressing next before sending passes "0".
      */
     private long timeStamp;
-    /**
-     * True while a countdown started here runs; only that one is stopped when the screen goes.
-     */
-    private boolean countingDown;
+    /** The code countdown this screen started; only that one is stopped when the screen goes. */
+    private CountDownUtil.TimerListener codeCountdown;
 
     @Override
     public void initImmersionBar() {
@@ -151,8 +149,7 @@ public class ChangePayPasswordActivity4 extends BaseActivity {
                                 // seconds and keeps the button unclickable, and onEnd restores the
                                 // text and clickability. Ticks check tvSendCode for null before
                                 // touching it.
-                                countingDown = true;
-                                CountDownUtil.countTextView(60, 1, new CountDownUtil.TimerListener() {
+                                CountDownUtil.countTextView(60, 1, codeCountdown = new CountDownUtil.TimerListener() {
                                     @Override
                                     public void onCreate() {
 
@@ -169,7 +166,6 @@ public class ChangePayPasswordActivity4 extends BaseActivity {
                                     @Override
                                     public void onEnd() {
                                         CountDownUtil.stop();
-                                        countingDown = false;
                                         if (tvSendCode != null) {
                                             tvSendCode.setText("发送验证码");
                                             tvSendCode.setClickable(true);
@@ -202,9 +198,7 @@ public class ChangePayPasswordActivity4 extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (countingDown) {
-            CountDownUtil.stop();
-        }
+        CountDownUtil.stop(codeCountdown);
         super.onDestroy();
     }
 }

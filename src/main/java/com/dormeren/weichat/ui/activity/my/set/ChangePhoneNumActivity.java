@@ -57,10 +57,8 @@ public class ChangePhoneNumActivity extends BaseActivity {
      * value. It stays 0 if next is pressed before any code was requested on this screen.
      */
     private long timeStamp;
-    /**
-     * True while a countdown started here runs; only that one is stopped when the screen goes.
-     */
-    private boolean countingDown;
+    /** The code countdown this screen started; only that one is stopped when the screen goes. */
+    private CountDownUtil.TimerListener codeCountdown;
     private String phoneNumber;
 
     @Override
@@ -184,8 +182,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
                                 // and becomes clickable again in onEnd. The null checks guard
                                 // against the field having been cleared while the timer was still
                                 // running.
-                                countingDown = true;
-                                CountDownUtil.countTextView(60, 1, new CountDownUtil.TimerListener() {
+                                CountDownUtil.countTextView(60, 1, codeCountdown = new CountDownUtil.TimerListener() {
                                     @Override
                                     public void onCreate() {
 
@@ -202,7 +199,6 @@ public class ChangePhoneNumActivity extends BaseActivity {
                                     @Override
                                     public void onEnd() {
                                         CountDownUtil.stop();
-                                        countingDown = false;
                                         if (tvSendCode != null) {
                                             tvSendCode.setText("发送验证码");
                                             tvSendCode.setClickable(true);
@@ -273,9 +269,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (countingDown) {
-            CountDownUtil.stop();
-        }
+        CountDownUtil.stop(codeCountdown);
         super.onDestroy();
     }
 }
