@@ -136,6 +136,19 @@ public class MallProductTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Opens the add-to-cart popup from the product page and lays it out. */
+    private static View openAddPopup(Activity activity) {
+        click(activity.findViewById(R.id.btn_add));
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layout(popup);
+        return popup;
+    }
+
+    /** The value chips of the popup's specification group at that index. */
+    private static FlowLayout chips(View popup, int group) {
+        return ((ListView) popup.findViewById(R.id.spec_lv)).getChildAt(group).findViewById(R.id.spec_flow_layout);
+    }
+
     private static View decor(Activity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -207,13 +220,9 @@ public class MallProductTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_ziying).getVisibility());
         assertEquals("2", "" + ((RecyclerView) activity.findViewById(R.id.rv_biaoqian)).getAdapter().getItemCount());
 
-        click(activity.findViewById(R.id.btn_add));
-        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        layout(popup);
+        View popup = openAddPopup(activity);
         assertEquals("库存5件", text(popup, R.id.tv_kucun));
-        ListView groups = popup.findViewById(R.id.spec_lv);
-        FlowLayout chips = groups.getChildAt(0).findViewById(R.id.spec_flow_layout);
-        click(chips.getChildAt(1));
+        click(chips(popup, 0).getChildAt(1));
         assertEquals("库存8件", text(popup, R.id.tv_kucun));
         assertEquals("11.00", text(popup, R.id.tv_favorable_price));
         AmountView amount = popup.findViewById(R.id.amount_view);
@@ -255,13 +264,10 @@ public class MallProductTest {
         Activity activity = openProduct(product(1, "null", false)
                 .replace("\"stock\":5,\"availableStock\":5", "\"stock\":5,\"availableStock\":2")
                 .replace("\"stock\":8,\"availableStock\":8", "\"stock\":8,\"availableStock\":3"));
-        click(activity.findViewById(R.id.btn_add));
-        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        layout(popup);
+        View popup = openAddPopup(activity);
         assertEquals("库存2件", text(popup, R.id.tv_kucun));
 
-        FlowLayout chips = ((ListView) popup.findViewById(R.id.spec_lv)).getChildAt(0).findViewById(R.id.spec_flow_layout);
-        click(chips.getChildAt(1));
+        click(chips(popup, 0).getChildAt(1));
         assertEquals("库存3件", text(popup, R.id.tv_kucun));
         AmountView amount = popup.findViewById(R.id.amount_view);
         for (int i = 0; i < 4; i++) {
@@ -282,14 +288,11 @@ public class MallProductTest {
                 .replace("{\"id\":2,\"value\":\"绿\"}]}]", "{\"id\":2,\"value\":\"绿\"}]},"
                         + "{\"name\":\"尺寸\",\"entries\":[{\"id\":3,\"value\":\"大\"},{\"id\":4,\"value\":\"小\"}]}]");
         Activity activity = openProduct(sizes);
-        click(activity.findViewById(R.id.btn_add));
-        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        layout(popup);
+        View popup = openAddPopup(activity);
         assertEquals("库存5件", text(popup, R.id.tv_kucun));
 
         // 红 and 小: no such variant
-        FlowLayout sizeChips = ((ListView) popup.findViewById(R.id.spec_lv)).getChildAt(1).findViewById(R.id.spec_flow_layout);
-        click(sizeChips.getChildAt(1));
+        click(chips(popup, 1).getChildAt(1));
         assertEquals("库存0件", text(popup, R.id.tv_kucun));
         click(popup.findViewById(R.id.btn_add));
         assertEquals("", json(take("/mall/api/cart/add")).getString("skuId"));
