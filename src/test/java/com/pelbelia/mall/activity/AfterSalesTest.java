@@ -64,6 +64,13 @@ public class AfterSalesTest {
         return activity;
     }
 
+    /** Opens the screen for after-sales request 7. */
+    private static <T extends Activity> T startForAftersales(Class<T> screen) {
+        Intent intent = intent(screen);
+        intent.putExtra("aftersalesId", "7");
+        return start(screen, intent);
+    }
+
     private static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
@@ -173,9 +180,7 @@ public class AfterSalesTest {
     }
 
     private ReturnOrderDetailActivity startReturnDetail() {
-        Intent intent = intent(ReturnOrderDetailActivity.class);
-        intent.putExtra("aftersalesId", "7");
-        ReturnOrderDetailActivity activity = start(ReturnOrderDetailActivity.class, intent);
+        ReturnOrderDetailActivity activity = startForAftersales(ReturnOrderDetailActivity.class);
         TestSupport.await(() -> "AS81".equals(shown(activity, R.id.tv_return_number)));
         return activity;
     }
@@ -199,9 +204,7 @@ public class AfterSalesTest {
     @Test
     public void refusedReturnDetailLeavesReapplyAndChatInert() {
         shop.answer("/mall/api/aftersales/detail", "{\"code\":1,\"msg\":\"售后单不存在\"}");
-        Intent intent = intent(ReturnOrderDetailActivity.class);
-        intent.putExtra("aftersalesId", "7");
-        ReturnOrderDetailActivity activity = start(ReturnOrderDetailActivity.class, intent);
+        ReturnOrderDetailActivity activity = startForAftersales(ReturnOrderDetailActivity.class);
         TestSupport.await(() -> "售后单不存在".equals(ShadowToast.getTextOfLatestToast()));
         click(activity.findViewById(R.id.btn_again));
         click(activity.findViewById(R.id.tv_chat));
@@ -227,9 +230,7 @@ public class AfterSalesTest {
     public void trackingNumberIsSentWithTheChosenCompany() throws Exception {
         shop.answer("/mall/api/aftersales/delivery_corp", "{\"code\":0,\"data\":[{\"id\":3,\"name\":\"顺丰\"}]}");
         shop.answer("/mall/api/aftersales/express", "{\"code\":0}");
-        Intent intent = intent(FillLogisticsNumberActivity.class);
-        intent.putExtra("aftersalesId", "7");
-        FillLogisticsNumberActivity activity = start(FillLogisticsNumberActivity.class, intent);
+        FillLogisticsNumberActivity activity = startForAftersales(FillLogisticsNumberActivity.class);
         ((EditText) activity.findViewById(R.id.edit_wuliu_number)).setText("SF123");
         click(activity.findViewById(R.id.ll_return_reason));
         Dialog companies = awaitDialog(activity, "LogisticsListDialogFragment");
@@ -248,9 +249,7 @@ public class AfterSalesTest {
     @Test
     public void companyRowTappedTwiceOpensOneList() {
         shop.answer("/mall/api/aftersales/delivery_corp", "{\"code\":0,\"data\":[{\"id\":3,\"name\":\"顺丰\"}]}");
-        Intent intent = intent(FillLogisticsNumberActivity.class);
-        intent.putExtra("aftersalesId", "7");
-        FillLogisticsNumberActivity activity = start(FillLogisticsNumberActivity.class, intent);
+        FillLogisticsNumberActivity activity = startForAftersales(FillLogisticsNumberActivity.class);
         activity.findViewById(R.id.ll_return_reason).performClick();
         activity.findViewById(R.id.ll_return_reason).performClick();
         TestSupport.await(() -> shop.bodiesTo("/mall/api/aftersales/delivery_corp").size() == 2
@@ -262,9 +261,7 @@ public class AfterSalesTest {
 
     @Test
     public void trackingNumberIsRequired() {
-        Intent intent = intent(FillLogisticsNumberActivity.class);
-        intent.putExtra("aftersalesId", "7");
-        FillLogisticsNumberActivity activity = start(FillLogisticsNumberActivity.class, intent);
+        FillLogisticsNumberActivity activity = startForAftersales(FillLogisticsNumberActivity.class);
         click(activity.findViewById(R.id.bt_submit));
         assertEquals("请填写快递单号...", ShadowToast.getTextOfLatestToast());
         assertTrue(shop.sent.isEmpty());
