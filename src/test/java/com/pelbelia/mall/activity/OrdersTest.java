@@ -427,8 +427,12 @@ public class OrdersTest {
         assertEquals("5", parse(bodiesTo("/shop-mall/api/store/customer_service").get(0)).optString("storeId"));
     }
 
-    /** Opens the review screen of order 60 for the one item given, laid out. */
-    private static EvaluationOrderActivity openReview(Object item) {
+    /** Opens the review screen of order 60 for one item, 茶叶 with that id, laid out. */
+    private static EvaluationOrderActivity openReview(long itemId) {
+        com.pelbelia.mall.bean.OrderItemBean.DataBean.ContentBean.OrderItemsBean item =
+                new com.pelbelia.mall.bean.OrderItemBean.DataBean.ContentBean.OrderItemsBean();
+        item.setId(itemId);
+        item.setName("茶叶");
         ArrayList<Object> items = new ArrayList<>();
         items.add(item);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluationOrderActivity.class);
@@ -442,11 +446,7 @@ public class OrdersTest {
     @Test
     public void reviewSendsOneEntryPerItem() throws Exception {
         answer("/mall/api/review/add", "{\"code\":0}");
-        com.pelbelia.mall.bean.OrderItemBean.DataBean.ContentBean.OrderItemsBean item =
-                new com.pelbelia.mall.bean.OrderItemBean.DataBean.ContentBean.OrderItemsBean();
-        item.setId(61L);
-        item.setName("茶叶");
-        EvaluationOrderActivity activity = openReview(item);
+        EvaluationOrderActivity activity = openReview(61L);
         assertEquals("茶叶", text(row(activity.findViewById(R.id.rv_goods), 0), R.id.goods_name));
         click(activity.findViewById(R.id.bt_submit));
         TestSupport.await(activity::isFinishing);
@@ -459,10 +459,7 @@ public class OrdersTest {
     @Test
     public void reviewSendsTheStarsAndTextEntered() throws Exception {
         answer("/mall/api/review/add", "{\"code\":0}");
-        com.pelbelia.mall.bean.OrderItemBean.DataBean.ContentBean.OrderItemsBean item =
-                new com.pelbelia.mall.bean.OrderItemBean.DataBean.ContentBean.OrderItemsBean();
-        item.setId(62L);
-        EvaluationOrderActivity activity = openReview(item);
+        EvaluationOrderActivity activity = openReview(62L);
         View goods = row(activity.findViewById(R.id.rv_goods), 0);
         click(((ViewGroup) goods.findViewById(R.id.rating_bar_send)).getChildAt(1));
         ((EditText) goods.findViewById(R.id.edit)).setText("包装很好");
