@@ -118,6 +118,14 @@ public class PaymentTest {
         return null;
     }
 
+    /** Waits until the balance is known: 150 typed is cut to the balance the server reports, 100. */
+    private static void awaitBalanceCap(EditText amount) {
+        TestSupport.await(() -> {
+            amount.setText("150");
+            return "100.00".equals(amount.getText().toString());
+        });
+    }
+
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -205,10 +213,7 @@ public class PaymentTest {
         assertEquals("小红", ((TextView) confirm.findViewById(R.id.tv_user_name)).getText().toString());
         // the amount cannot go past the balance the server reports
         EditText amount = confirm.findViewById(R.id.et_number);
-        TestSupport.await(() -> {
-            amount.setText("150");
-            return "100.00".equals(amount.getText().toString());
-        });
+        awaitBalanceCap(amount);
         amount.setText("50");
         click(confirm.findViewById(R.id.bt_transfer_accounts));
         Dialog popup = ShadowDialog.getLatestDialog();
@@ -281,10 +286,7 @@ public class PaymentTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         // the balance is asked for again, and with it in the transfer goes ahead
-        TestSupport.await(() -> {
-            amount.setText("150");
-            return "100.00".equals(amount.getText().toString());
-        });
+        awaitBalanceCap(amount);
         amount.setText("20");
         click(confirm.findViewById(R.id.bt_transfer_accounts));
         Dialog popup = ShadowDialog.getLatestDialog();
@@ -298,10 +300,7 @@ public class PaymentTest {
         answers.put("/mall/api/pay/topay", "{\"code\":1,\"msg\":\"支付失败\"}");
         TransferAccountsSureActivity confirm = start(TransferAccountsSureActivity.class, sureScreen());
         EditText amount = confirm.findViewById(R.id.et_number);
-        TestSupport.await(() -> {
-            amount.setText("150");
-            return "100.00".equals(amount.getText().toString());
-        });
+        awaitBalanceCap(amount);
         amount.setText("20");
         click(confirm.findViewById(R.id.bt_transfer_accounts));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_transfer_accounts));
