@@ -122,22 +122,26 @@ public class EvaluationOrderActivity extends BaseMallActivity {
         btSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                syncVisibleRows();
+                syncVisibleRows(evalustionAdapter, rvGoods, mCommentList);
                 addReview(mCommentList);
             }
         });
     }
 
-    private void syncVisibleRows() {
-        for (int i = 0; i < mCommentList.size(); i++) {
-            RatingBar bar = (RatingBar) evalustionAdapter.getViewByPosition(rvGoods, i, R.id.rating_bar);
-            RatingBar barSend = (RatingBar) evalustionAdapter.getViewByPosition(rvGoods, i, R.id.rating_bar_send);
-            RatingBar barService = (RatingBar) evalustionAdapter.getViewByPosition(rvGoods, i, R.id.rating_bar_service);
-            EditText text = (EditText) evalustionAdapter.getViewByPosition(rvGoods, i, R.id.edit);
+    /**
+     * Copies the scores and text of each row shown on screen into its bean. Rows off screen keep
+     * their stored values. The order detail's review screen uses this too.
+     */
+    static void syncVisibleRows(BaseQuickAdapter<?, ?> adapter, RecyclerView rows, List<OrderCommentBean> comments) {
+        for (int i = 0; i < comments.size(); i++) {
+            RatingBar bar = (RatingBar) adapter.getViewByPosition(rows, i, R.id.rating_bar);
+            RatingBar barSend = (RatingBar) adapter.getViewByPosition(rows, i, R.id.rating_bar_send);
+            RatingBar barService = (RatingBar) adapter.getViewByPosition(rows, i, R.id.rating_bar_service);
+            EditText text = (EditText) adapter.getViewByPosition(rows, i, R.id.edit);
             if (bar == null || barSend == null || barService == null || text == null) {
                 continue;
             }
-            OrderCommentBean bean = mCommentList.get(i);
+            OrderCommentBean bean = comments.get(i);
             bean.setCount(bar.getFillCount());
             bean.setSendCount(barSend.getFillCount());
             bean.setServiceCount(barService.getFillCount());

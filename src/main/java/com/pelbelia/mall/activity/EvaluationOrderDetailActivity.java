@@ -122,17 +122,7 @@ public class EvaluationOrderDetailActivity extends BaseMallActivity {
         btSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (int i = 0; i < mCommentList.size(); i++) {
-                    OrderCommentBean rowBean = mCommentList.get(i);
-                    EditText rowEdit = (EditText) evalustionAdapter.getViewByPosition(rvGoods, i, R.id.edit);
-                    RatingBar rowBar = (RatingBar) evalustionAdapter.getViewByPosition(rvGoods, i, R.id.rating_bar);
-                    RatingBar rowSend = (RatingBar) evalustionAdapter.getViewByPosition(rvGoods, i, R.id.rating_bar_send);
-                    RatingBar rowService = (RatingBar) evalustionAdapter.getViewByPosition(rvGoods, i, R.id.rating_bar_service);
-                    if (rowEdit != null) rowBean.setContentStr(rowEdit.getText().toString());
-                    if (rowBar != null) rowBean.setCount(rowBar.getFillCount());
-                    if (rowSend != null) rowBean.setSendCount(rowSend.getFillCount());
-                    if (rowService != null) rowBean.setServiceCount(rowService.getFillCount());
-                }
+                EvaluationOrderActivity.syncVisibleRows(evalustionAdapter, rvGoods, mCommentList);
                 addReview(mCommentList);
             }
         });
