@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormeren.mall.EperMallMainActivity;
 import com.dormeren.mall.R;
 import com.dormeren.weichat.TestSupport;
-import com.lzy.okgo.OkGo;
 import com.pelbelia.common.activity.WebViewActivity;
 import com.pelbelia.common.config.SharePrefUtil;
 import com.pelbelia.common.event.GoLoginEvent;
@@ -168,12 +167,6 @@ public class MyMallTest {
         return host;
     }
 
-    /** Runs the main looper until every request sent so far is answered and its reply handled. */
-    private static void awaitReplies() {
-        TestSupport.await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String startedClass(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -231,7 +224,7 @@ public class MyMallTest {
         // back on the page, the check is refused
         reply("/mall/api/cpsUser/getBinding", "{\"code\":1,\"msg\":\"登录已过期\"}");
         hostScreen.pause().resume();
-        awaitReplies();
+        TestSupport.awaitReplies();
         assertEquals(View.VISIBLE, host.findViewById(R.id.btn_extension).getVisibility());
         click(host.findViewById(R.id.btn_extension));
         assertNull(shadowOf(host).getNextStartedActivity());

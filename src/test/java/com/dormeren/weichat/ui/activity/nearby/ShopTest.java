@@ -22,7 +22,6 @@ import com.dormeren.weichat.R;
 import com.dormeren.weichat.TestSupport;
 import com.dormeren.weichat.ui.activity.login.LoginActivity2;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.lzy.okgo.OkGo;
 import com.pelbelia.common.config.SharePrefUtil;
 
 import org.json.JSONObject;
@@ -226,7 +225,7 @@ public class ShopTest {
         Intent intent = new Intent(context, GoodsDetailsActivity.class).putExtra("goodsId", "g1");
         GoodsDetailsActivity page = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
         assertEquals("/mall/api/product/detail", TestSupport.takeRequest(server).getPath());
-        awaitReplies();
+        TestSupport.awaitReplies();
 
         click(page.findViewById(R.id.ll_canshu));
         click(page.findViewById(R.id.ll_guige));
@@ -278,12 +277,6 @@ public class ShopTest {
                     .append("\",\"thumbnail\":\"\",\"price\":9.9}");
         }
         return "{\"code\":0,\"msg\":\"\",\"data\":{\"content\":[" + rows + "]}}";
-    }
-
-    /** Runs the main looper until every request sent has been answered and its reply handled. */
-    private static void awaitReplies() {
-        TestSupport.await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** ButterKnife drops a second click until the main looper runs. */
