@@ -24,7 +24,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormeren.weichat.TestSupport;
-import com.lzy.okgo.OkGo;
 import com.pelbelia.mall.R;
 
 import org.json.JSONObject;
@@ -252,8 +251,8 @@ public class AfterSalesTest {
         FillLogisticsNumberActivity activity = startForAftersales(FillLogisticsNumberActivity.class);
         activity.findViewById(R.id.ll_return_reason).performClick();
         activity.findViewById(R.id.ll_return_reason).performClick();
-        TestSupport.await(() -> shop.bodiesTo("/mall/api/aftersales/delivery_corp").size() == 2
-                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        TestSupport.await(() -> shop.bodiesTo("/mall/api/aftersales/delivery_corp").size() == 2);
+        TestSupport.awaitReplies();
         Dialog companies = awaitDialog(activity, "LogisticsListDialogFragment");
         pick(companies.findViewById(R.id.rv_return_reason), R.id.tv_content, "顺丰");
         assertEquals("顺丰", shown(activity, R.id.tv_choose));
