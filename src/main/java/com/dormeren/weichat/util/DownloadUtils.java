@@ -108,6 +108,10 @@ public class DownloadUtils {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            // A transfer that fails part way leaves no partial file behind.
+            if (fos != null) {
+                file.delete();
+            }
         } finally {
             if (fos != null) {
                 try {

@@ -13,7 +13,9 @@ import android.os.Looper;
 import android.util.Base64;
 
 import com.dormeren.weichat.TestSupport;
+import com.dormeren.weichat.callback.DownloadCallback;
 import com.dormeren.weichat.ui.activity.my.MycollectionActivity;
+import com.dormeren.weichat.util.DownloadUtils;
 import com.pelbelia.common.bean.ConfigBean;
 import com.pelbelia.common.config.SharePrefUtil;
 import com.pelbelia.common.http.CommonHttpUtil;
@@ -26,10 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 /** The rules the base layer carries: the share-code formats every screen reads, and live replies. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +96,34 @@ public class BaseRulesTest {
     public void aPlainCodeWithAFieldMissingItsValueIsDropped() {
         assertEquals("", openWithClipboard("(@id:77,cpsid@)"));
         assertEquals(0, server.getRequestCount());
+    }
+
+    @Test
+    public void aDownloadCutOffPartWayLeavesNoFileAndNoFinishedCall() throws Exception {
+        boolean[] finished = new boolean[1];
+        DownloadCallback callback = new DownloadCallback() {
+            @Override
+            public void startDownload() {
+            }
+
+            @Override
+            public void finishedDownload() {
+                finished[0] = true;
+            }
+
+            @Override
+            public void updateProgress(int progress) {
+            }
+        };
+        server.enqueue(new MockResponse().setChunkedBody(new String(new char[64 * 1024]).replace('\0', 'x'), 1024)
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        File file = DownloadUtils.downLoadFile(server.url("/app.wgt").toString(), callback, "app.wgt", context);
+        assertFalse(file.exists());
+        assertFalse(finished[0]);
+
+        server.enqueue(new MockResponse().setBody("whole"));
+        assertEquals(5, DownloadUtils.downLoadFile(server.url("/app.wgt").toString(), callback, "app.wgt", context).length());
+        assertTrue(finished[0]);
     }
 
     @Test
