@@ -51,6 +51,7 @@ import com.dormeren.weichat.util.UrlUtils;
 import com.pelbelia.common.CommonAppConfig;
 import com.pelbelia.common.activity.WebViewActivity;
 import com.pelbelia.common.bean.ConfigBean;
+import com.pelbelia.common.config.HttpConstant;
 import com.pelbelia.common.config.SharePrefUtil;
 import com.pelbelia.common.event.GoLoginEvent;
 import com.pelbelia.common.event.GoodsDetailEvent;
@@ -423,7 +424,10 @@ public class MainActivity extends BaseActivity {
                     WebViewActivity.forward(this, url, 0);
                 } else {
                     Uri.Builder uri = Uri.parse(codeData).buildUpon();
-                    uri.appendQueryParameter("token", token);
+                    // the session token goes only to pages of the shop's own server
+                    if (Uri.parse(HttpConstant.ServerURL).getHost().equalsIgnoreCase(Uri.parse(codeData).getHost())) {
+                        uri.appendQueryParameter("token", token);
+                    }
                     String url = uri.toString();
                     WebViewActivity.forward(this, url, 0);
                 }

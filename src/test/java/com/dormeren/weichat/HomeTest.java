@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Base64;
@@ -37,6 +38,7 @@ import com.dormeren.mall.EperMallMainActivity;
 import com.dormeren.mall.ui.activity.home.GoodsDetailsMallActivity;
 import com.dormeren.mall.ui.activity.home.StoreDetailActivity;
 import com.dormeren.mall.ui.fragment.EperMallMainFragment;
+import com.dormeren.weichat.bean.home.UpdataBean;
 import com.dormeren.weichat.eventbus.MessageEvent;
 import com.dormeren.weichat.ui.activity.home.SearchActivity;
 import com.dormeren.weichat.ui.activity.home.SearchResultActivity;
@@ -48,9 +50,11 @@ import com.dormeren.weichat.ui.fragment.market.MarketFragment;
 import com.dormeren.weichat.ui.fragment.message.JPushMessageFragment;
 import com.dormeren.weichat.ui.fragment.my.MyFragment;
 import com.dormeren.weichat.ui.fragment.youpin.YoupinFragment;
+import com.dormeren.weichat.ui.popup.UpdataDialogFragment;
 import com.dormeren.weichat.widget.zxinglibrary.android.CaptureActivity;
 import com.dormeren.weichat.widget.zxinglibrary.bean.ZxingConfig;
 import com.dormeren.weichat.widget.zxinglibrary.encode.CodeCreator;
+import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.hjq.toast.ToastUtils;
 import com.orhanobut.hawk.Hawk;
@@ -502,9 +506,13 @@ public class HomeTest {
         assertEquals(WebViewActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("https://h5.shop.example/video?vid=3", video.getStringExtra("url"));
 
-        scan("https://h5.shop.example/page");
+        scan("https://api.shop.example/page");
         Intent page = shadowOf(main).getNextStartedActivity();
-        assertEquals("https://h5.shop.example/page?token=tok", page.getStringExtra("url"));
+        assertEquals("https://api.shop.example/page?token=tok", page.getStringExtra("url"));
+
+        // a page of another site opens without the session token
+        scan("https://h5.shop.example/page");
+        assertEquals("https://h5.shop.example/page", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
@@ -520,10 +528,10 @@ public class HomeTest {
         assertEquals("pages/ainit/ainit", opened.redirectPath);
 
         // a web link with a query of its own gets the token added to it
-        scan("https://h5.shop.example/page?a=1");
+        scan("https://api.shop.example/page?a=1");
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://h5.shop.example/page?a=1&token=tok", page.getStringExtra("url"));
+        assertEquals("https://api.shop.example/page?a=1&token=tok", page.getStringExtra("url"));
     }
 
     @Test
@@ -630,6 +638,23 @@ public class HomeTest {
         assertTrue(prompt.isShowing());
         assertEquals("修复问题", shadowOf(prompt).getMessage().toString());
         assertEquals("发现新版本2.0.0", shadowOf(prompt).getTitle().toString());
+    }
+
+    @Test
+    public void aForcedUpdateDialogStaysUpOnBack() throws Exception {
+        Bundle args = new Bundle();
+        args.putSerializable("updataBean", JSON.parseObject("{\"code\":0,\"data\":{\"version\":\"2.0.0\","
+                + "\"updateDesc\":\"修复问题\",\"forceUpdate\":1}}", UpdataBean.class));
+        UpdataDialogFragment update = new UpdataDialogFragment();
+        update.setArguments(args);
+        MainActivity main = startMain();
+        update.show(main.getSupportFragmentManager(), "update");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = update.getDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.tv_text_cancel).getVisibility());
+        dialog.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
     }
 
     @Test

@@ -90,9 +90,11 @@ public class UpdataDialogFragment extends AbsDialogFragment {
         } else if (updataBean.getData().getForceUpdate() == 1) {
             forceUpdate = true;
         }
-        // A forced update hides cancel, leaving submit as the only button.
+        // A forced update hides cancel, leaving submit as the only button, and neither back nor a
+        // tap outside closes it.
         if (forceUpdate) {
             tvTextCancel.setVisibility(View.GONE);
+            setCancelable(false);
         } else {
             tvTextCancel.setVisibility(View.VISIBLE);
         }
