@@ -7,6 +7,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.dormeren.weichat.base.BaseApplication;
@@ -43,9 +44,18 @@ public class LocationUtil {
      * while a fix is pending replaces the pending request with a new one.
      */
     public void startLocation() {
+        startLocation(null);
+    }
+
+    /**
+     * As startLocation(), and whenDone then runs on the main thread: once the fresh fix and its
+     * place name are saved, or at once when no fix can be asked for.
+     */
+    public void startLocation(final Runnable whenDone) {
         final Context context = BaseApplication.getContext();
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (manager == null) {
+            done(whenDone);
             return;
         }
         if (mLocating && mListener != null) {
@@ -58,19 +68,20 @@ public class LocationUtil {
             provider = LocationManager.GPS_PROVIDER;
         }
         if (provider == null) {
+            done(whenDone);
             return;
         }
         try {
             Location last = manager.getLastKnownLocation(provider);
             if (last != null) {
-                save(context, last);
+                save(context, last, null);
             }
             mLocating = true;
             mListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     mLocating = false;
-                    save(context, location);
+                    save(context, location, whenDone);
                 }
 
                 @Override
@@ -84,19 +95,28 @@ public class LocationUtil {
                 @Override
                 public void onProviderDisabled(String provider) {
                     mLocating = false;
+                    done(whenDone);
                 }
             };
             manager.requestSingleUpdate(provider, mListener, Looper.getMainLooper());
         } catch (SecurityException e) {
             mLocating = false;
             L.e("no location permission: " + e.getMessage());
+            done(whenDone);
         }
     }
 
-    private void save(final Context context, final Location location) {
+    private static void done(Runnable whenDone) {
+        if (whenDone != null) {
+            new Handler(Looper.getMainLooper()).post(whenDone);
+        }
+    }
+
+    private void save(final Context context, final Location location, final Runnable whenDone) {
         SharePrefUtil.saveString(context, "latitude", String.valueOf(location.getLatitude()));
         SharePrefUtil.saveString(context, "longitude", String.valueOf(location.getLongitude()));
         if (!Geocoder.isPresent()) {
+            done(whenDone);
             return;
         }
         // The place name may need the network, so it is looked up off the main thread.
@@ -118,6 +138,8 @@ public class LocationUtil {
                     }
                 } catch (Exception e) {
                     L.e("no place name: " + e.getMessage());
+                } finally {
+                    done(whenDone);
                 }
             }
         }).start();

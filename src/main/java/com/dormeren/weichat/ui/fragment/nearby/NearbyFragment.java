@@ -423,8 +423,8 @@ public class NearbyFragment extends BaseFragment {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                // This runs once location permission is granted. It shows whatever cityName is
-                // stored at that moment as the located city, and otherwise shows a failure label.
+                // This runs once the location after the permission grant is done. It shows the
+                // stored cityName as the located city, and otherwise shows a failure label.
                 if (!CommonUtils.isEmpty(SharePrefUtil.getString(getContext(), "cityName", ""))) {
                     CityPicker.from(getActivity()).locateComplete(new LocatedCity(SharePrefUtil.getString(getContext(), "cityName", ""), null, null), 132);
                 } else {
@@ -544,12 +544,12 @@ public class NearbyFragment extends BaseFragment {
                     executor.execute();
                 })
                 .onGranted(permissions -> {
-                    // Location is started and the picker is updated at once, without waiting for a
-                    // result.
-                    LocationUtil.getInstance().startLocation();
-                    android.os.Message message = new android.os.Message();
-                    message.what = 1;
-                    handler.sendMessage(message);
+                    // Location is started and the picker is updated once it is done.
+                    LocationUtil.getInstance().startLocation(() -> {
+                        android.os.Message message = new android.os.Message();
+                        message.what = 1;
+                        handler.sendMessage(message);
+                    });
                 })
                 .onDenied(permissions -> {
                     ToastUtils.show("用户拒绝权限");

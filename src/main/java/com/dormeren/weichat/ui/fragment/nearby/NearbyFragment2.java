@@ -288,12 +288,13 @@ public class NearbyFragment2 extends BaseFragment {
                 .permission(Permission.Group.LOCATION)
                 .rationale((context, data, executor) -> executor.execute())
                 .onGranted(permissions -> {
-                    // Message 1 is sent right after startLocation, so the picker gets whatever
-                    // city is stored in preferences at that moment.
-                    LocationUtil.getInstance().startLocation();
-                    Message message = new Message();
-                    message.what = 1;
-                    handler.sendMessage(message);
+                    // Message 1 is sent once the location is done, so the picker gets the city
+                    // it stored.
+                    LocationUtil.getInstance().startLocation(() -> {
+                        Message message = new Message();
+                        message.what = 1;
+                        handler.sendMessage(message);
+                    });
 
                 })
                 .onDenied(permissions -> ToastUtils.show("用户拒绝权限"))

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,8 +47,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -278,6 +282,38 @@ public class MarketTest {
         assertEquals("7", new JSONObject(request.getBody().readUtf8()).getString("categoryId"));
         TestSupport.await(() -> findText(fragment.getView(), "店A") != null);
         assertNotNull(findText(fragment.getView(), "超市"));
+    }
+
+    @Test
+    public void theCityPickerShowsTheLocatedCityOnlyOnceTheLocationIsDone() throws Exception {
+        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        ShadowGeocoder.setIsPresent(false);
+        TestSupport.enqueueJson(server, CATEGORIES);
+        assertPickerWaitsForTheFix(host(NearbyFragment.newInstance()), manager);
+        TestSupport.enqueueJson(server, CATEGORIES);
+        assertPickerWaitsForTheFix(host(NearbyFragment2.newInstance()), manager);
+    }
+
+    private void assertPickerWaitsForTheFix(Fragment fragment, LocationManager manager) {
+        fragment.getView().findViewById(R.id.tv_city).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("CityPicker");
+        TextView located = findText(picker.getDialog().getWindow().getDecorView(), "正在定位...");
+        // the picker asks for the location; permission is asked 3 s later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TestSupport.await(() -> !shadowOf(manager).getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("正在定位...", located.getText().toString());
+
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(30.27);
+        fix.setLongitude(120.15);
+        shadowOf(manager).simulateLocation(fix);
+        TestSupport.await(() -> "上海".equals(located.getText().toString()));
+        assertEquals("120.15", SharePrefUtil.getString(context, "longitude", ""));
     }
 
     // ---- helpers ----
