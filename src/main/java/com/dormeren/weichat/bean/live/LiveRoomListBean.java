@@ -1,11 +1,51 @@
 package com.dormeren.weichat.bean.live;
 
+import java.util.List;
+
 /**
  * Reply to a list of live rooms: status 0 not started, 1 live, 2 booked.
  */
 public class LiveRoomListBean {
 
+    private int code;
+    private String msg;
+    private RoomListBean roomList;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public RoomListBean getRoomList() {
+        return roomList;
+    }
+
+    public void setRoomList(RoomListBean roomList) {
+        this.roomList = roomList;
+    }
+
     public static class RoomListBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
 
         public static class ListBean {
 
