@@ -291,9 +291,7 @@ public class MarketTest {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         ShadowGeocoder.setIsPresent(false);
-        TestSupport.enqueueJson(server, CATEGORIES);
         assertPickerWaitsForTheFix(host(NearbyFragment.newInstance()), manager);
-        TestSupport.enqueueJson(server, CATEGORIES);
         assertPickerWaitsForTheFix(host(NearbyFragment2.newInstance()), manager);
     }
 
