@@ -1,31 +1,15 @@
 package com.dormeren.weichat.bean.live;
 
+import com.dormeren.weichat.base.BaseBean;
+
 import java.util.List;
 
 /**
  * Reply to a list of live rooms: status 0 not started, 1 live, 2 booked.
  */
-public class LiveRoomListBean {
+public class LiveRoomListBean extends BaseBean {
 
-    private int code;
-    private String msg;
     private RoomListBean roomList;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public RoomListBean getRoomList() {
         return roomList;
